@@ -1,0 +1,53 @@
+package com.belrivan.corp.pear;
+
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+
+import com.baidu.mapapi.map.MapStatusUpdate;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.sug.SuggestionSearchOption;
+
+class CheckInLocationActivityClosure4 implements TextWatcher {
+    final CheckInLocationActivity outerActivity;
+
+    CheckInLocationActivityClosure4(CheckInLocationActivity outerActivity) {
+        this.outerActivity = outerActivity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+        if (sequence.length() <= 0) {
+            outerActivity.mTvCheckinPlace.setTextColor(Color.parseColor("#6e6e6e"));
+            outerActivity.currentPlace = outerActivity.initialPlace;
+            outerActivity.currentLocation = new LatLng(outerActivity.initialLatitude, outerActivity.initialLongitude);
+            MapStatusUpdate status = MapStatusUpdateFactory.newLatLng(new LatLng(outerActivity.initialLatitude, outerActivity.initialLongitude));
+            outerActivity.baiduMap.animateMapStatus(status);
+            outerActivity.skipGeoCode = true;
+            Log.d(CheckInLocationActivity.logTag, "textChange");
+        } else {
+            outerActivity.mTvCheckinPlace.setTextColor(Color.parseColor("#f75556"));
+            if (outerActivity.searchKeyword != null) {
+                if (outerActivity.firstAddressUpdate) {
+                    outerActivity.suggestionSearch.requestSuggestion((new SuggestionSearchOption())
+                            .keyword(sequence.toString())
+                            .city(outerActivity.searchKeyword));
+                }
+                outerActivity.firstAddressUpdate = true;
+                Log.d(CheckInLocationActivity.logTag, "suggestionSearch");
+            }
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.belrivan.corp.pear;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.ButterKnife;
+
+public class CopyrightActivity$$ViewBinder<T extends CopyrightActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        target.mWvCopyright = (WebView) finder.castView((View) finder.findRequiredView(source, 2131689661, "field 'mWvCopyright'"), 2131689661, "field 'mWvCopyright'");
+        View view = (View) finder.findRequiredView(source, 2131689659, "method 'onClick'");
+        view.setOnClickListener(new CopyrightClickListener(this, target));
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.mWvCopyright = null;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.belrivan.corp.pear;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+public class CorporationQrcodeActivity$$ViewBinder<T extends CorporationQrcodeActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        target.ivCorporationQrcode = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131689663, "field 'ivCorporationQrcode'"), 2131689663, "field 'ivCorporationQrcode'");
+        target.mTvState = (TextView) finder.castView((View) finder.findRequiredView(source, 2131689662, "field 'mTvState'"), 2131689662, "field 'mTvState'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.ivCorporationQrcode = null;
+        target.mTvState = null;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.belrivan.corp.pear;
+
+public interface LoginAndRegisterActivity$OnBackPressListener {
+    void onBackPress();
+}

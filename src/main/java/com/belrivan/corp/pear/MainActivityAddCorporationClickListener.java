@@ -1,0 +1,22 @@
+package com.belrivan.corp.pear;
+
+import android.util.Log;
+import android.view.View;
+
+class MainActivityAddCorporationClickListener
+  implements View.OnClickListener
+{
+  final MainActivityClosure12 callback;
+
+  MainActivityAddCorporationClickListener(MainActivityClosure12 paramCallback)
+  {
+    this.callback = paramCallback;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    Log.i("MainActivity", "添加新的公司");
+    this.callback.activity.addCorporation();
+  }
+}

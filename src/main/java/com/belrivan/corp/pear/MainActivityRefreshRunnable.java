@@ -1,0 +1,18 @@
+package com.belrivan.corp.pear;
+
+class MainActivityRefreshRunnable
+  implements Runnable
+{
+  final MainActivityClosure9 refreshHandler;
+
+  MainActivityRefreshRunnable(MainActivityClosure9 paramRefreshHandler)
+  {
+    this.refreshHandler = paramRefreshHandler;
+  }
+  
+  @Override
+  public void run()
+  {
+    MainActivity.access$3500(this.refreshHandler.activity, false, true);
+  }
+}

@@ -1,0 +1,21 @@
+package com.belrivan.corp.pear.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+class AllStaffsShiftAdapter$AllStaffsViewHolder$1 implements View.OnClickListener {
+    AllStaffsShiftAdapter$AllStaffsViewHolder$1(AllStaffsShiftAdapter$AllStaffsViewHolder allStaffsViewHolder, AllStaffsShiftAdapter allStaffsShiftAdapter, TextView textView) {
+        this.holder = allStaffsViewHolder;
+        this.adapter = allStaffsShiftAdapter;
+        this.textView = textView;
+    }
+
+    final AllStaffsShiftAdapter$AllStaffsViewHolder holder;
+    final AllStaffsShiftAdapter adapter;
+    final TextView textView;
+
+    @Override
+    public void onClick(View v) {
+        holder.adapter.listener.onStaffItemClick(holder.adapter.staffShifts.get(holder.e()).getShiftId(), holder.e(), textView.getText().toString());
+    }
+}

@@ -1,0 +1,33 @@
+package com.belrivan.corp.pear.adapter;
+
+import android.view.View;
+
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableSwipeableItemViewHolder;
+import com.zhy.autolayout.utils.AutoUtils;
+
+public class AttendanceInfoRecyclerViewAdapter$MyGroupViewHolder extends AbstractDraggableSwipeableItemViewHolder implements ExpandableItemViewHolder {
+   private int position;
+   final AttendanceInfoRecyclerViewAdapter adapter;
+
+   public AttendanceInfoRecyclerViewAdapter$MyGroupViewHolder(AttendanceInfoRecyclerViewAdapter adapter, View view) {
+      super(view);
+      this.adapter = adapter;
+      AutoUtils.a(view);
+   }
+
+   @Override
+   public void f_(int flags) {
+      this.position = flags;
+   }
+
+   @Override
+   public View k() {
+      return super.a;
+   }
+
+   @Override
+   public int m_() {
+      return this.position;
+   }
+}

@@ -1,0 +1,37 @@
+package com.belrivan.corp.pear.adapter;
+
+import android.databinding.DataBindingUtil;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.belrivan.corp.pear.OneDayAttandenceInfoActivity;
+import com.belrivan.corp.pear.databinding.ItemLessWorkAttendanceInfoBinding;
+
+public class AttendanceInfoRecyclerViewAdapter$MyLessWorkChildViewHolder extends AttendanceInfoRecyclerViewAdapter$MyChildViewHolder implements View.OnClickListener {
+   final ImageView icon;
+   final AttendanceInfoRecyclerViewAdapter ownerAdapter;
+   private final ItemLessWorkAttendanceInfoBinding binding;
+   long dayTimestamp;
+
+   public AttendanceInfoRecyclerViewAdapter$MyLessWorkChildViewHolder(AttendanceInfoRecyclerViewAdapter adapter, View view) {
+      super(adapter, view);
+      this.dayTimestamp = 0L;
+      this.ownerAdapter = adapter;
+      super.a.setOnClickListener(this);
+      this.icon = (ImageView)view.findViewById(2131689843);
+      this.binding = (ItemLessWorkAttendanceInfoBinding)DataBindingUtil.a(view);
+   }
+
+   public ItemLessWorkAttendanceInfoBinding getBinding() {
+      return this.binding;
+   }
+
+   @Override
+   public void onClick(View view) {
+      OneDayAttandenceInfoActivity.start(super.a.getContext(), this.dayTimestamp);
+   }
+
+   public void setDayTimestamp(long dayTimestamp) {
+      this.dayTimestamp = dayTimestamp;
+   }
+}

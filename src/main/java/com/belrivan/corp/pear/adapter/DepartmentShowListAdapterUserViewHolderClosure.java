@@ -1,0 +1,34 @@
+package com.belrivan.corp.pear.adapter;
+
+import android.content.DialogInterface;
+
+import com.belrivan.corp.pear.fragment.AlertDialogFragment$OnButtonClickListener;
+import com.belrivan.corp.pear.util.PearUserInfoUtil;
+
+import java.util.ArrayList;
+
+//确认移除员工对话框的按钮监听
+class DepartmentShowListAdapterUserViewHolderClosure implements AlertDialogFragment$OnButtonClickListener {
+    final DepartmentShowListAdapter$UserViewHolder holder;
+
+    DepartmentShowListAdapterUserViewHolderClosure(DepartmentShowListAdapter$UserViewHolder holder){
+        this.holder=holder;
+    }
+
+    //取消操作
+    @Override
+    public void onNegativeClick(DialogInterface dialog, int which) {
+        holder.showLoading(true);
+        holder.confirmDialog.dismissAllowingStateLoss();
+    }
+
+    //确定操作--请求远端将员工移出部门
+    @Override
+    public void onPositiveClick(DialogInterface dialog, int which) {
+
+        holder.setDeleting(true);
+        ArrayList<String> userList = new ArrayList<String>();
+        userList.add(""+ holder.bean.getUserId());
+        holder.fragment.getDepartmentNet().removeUsersFromDepartment(""+ holder.bean.getDepartmentId(), PearUserInfoUtil.getToken(), userList, new DepartmentShowListAdapter$UserViewHolder$removeUserFromDepartmentCallBack(holder.fragment, holder.adapter, holder.bean));
+    }
+}

@@ -1,0 +1,20 @@
+package com.belrivan.corp.pear.adapter;
+
+import android.view.View;
+
+//点击移除按钮--监听未处理时弹出确认对话框
+class DepartmentShowListAdapterUserViewHolderClosure2 implements View.OnClickListener {
+    final DepartmentShowListAdapter$UserViewHolder holder;
+
+    DepartmentShowListAdapterUserViewHolderClosure2(DepartmentShowListAdapter$UserViewHolder holder){
+        this.holder=holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (holder.itemClickListener==null||!holder.itemClickListener.onUserClickWithHolder(holder.bean, holder)) {
+            holder.confirmDialog.show(holder.fragment.getChildFragmentManager(), "userAlertDialogFragment");
+        }
+    }
+
+}

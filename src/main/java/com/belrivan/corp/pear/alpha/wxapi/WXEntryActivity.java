@@ -1,0 +1,14 @@
+package com.belrivan.corp.pear.alpha.wxapi;
+
+import android.os.Bundle;
+
+import com.belrivan.corp.pear.MyWXEntryActivity;
+
+public class WXEntryActivity extends MyWXEntryActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.belrivan.corp.pear.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RulesDataBean implements Cloneable {
+    @SerializedName("dictCode")
+    private String dictCode;
+
+    @SerializedName("dictCodeAttendanceValue")
+    private String dictCodeAttendanceValue;
+
+    @SerializedName("attendanceRuleDictId")
+    private String attendanceRuleDictId;
+
+    @SerializedName("parentDictCode")
+    private String parentDictCode;
+
+    @SerializedName("dictCodeAttendanceValueObject")
+    private List<String> dictCodeAttendanceValueObject;
+
+    @Override
+    public RulesDataBean clone() {
+        RulesDataBean rulesDataBean = new RulesDataBean();
+        rulesDataBean.dictCode = getDictCode();
+        rulesDataBean.dictCodeAttendanceValue = getDictCodeAttendanceValue();
+        rulesDataBean.attendanceRuleDictId = attendanceRuleDictId;
+        rulesDataBean.parentDictCode = parentDictCode;
+        List<String> beanList = new ArrayList<String>();
+        if (dictCodeAttendanceValueObject != null) {
+            for (String item : dictCodeAttendanceValueObject) {
+                beanList.add(item);
+            }
+            rulesDataBean.setDictCodeAttendanceValueObject(beanList);
+        } else {
+            rulesDataBean.setDictCodeAttendanceValueObject(null);
+        }
+        return rulesDataBean;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof  RulesDataBean) {
+            RulesDataBean bean = (RulesDataBean)obj;
+            return  dictCode != null && dictCode.equals(bean.getDictCode());
+        }
+       return  false;
+    }
+
+    public String getDictCode() {
+        return dictCode;
+    }
+
+
+    public String getDictCodeAttendanceValue() {
+        return dictCodeAttendanceValue;
+    }
+
+    public List<String> getDictCodeAttendanceValueObject() {
+        return dictCodeAttendanceValueObject;
+    }
+
+    public void setDictCodeAttendanceValue(String dictCodeAttendanceValue) {
+        this.dictCodeAttendanceValue = dictCodeAttendanceValue;
+    }
+
+    public void setDictCodeAttendanceValueObject(List<String> dictCodeAttendanceValueObject) {
+        this.dictCodeAttendanceValueObject = dictCodeAttendanceValueObject;
+    }
+
+}

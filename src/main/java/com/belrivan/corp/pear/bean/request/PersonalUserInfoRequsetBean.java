@@ -1,0 +1,13 @@
+package com.belrivan.corp.pear.bean.request;
+
+import com.google.gson.annotations.SerializedName;
+import com.belrivan.corp.pear.util.RetrofitUtils.BaseRequest;
+
+public class PersonalUserInfoRequsetBean extends BaseRequest {
+    @SerializedName("token")
+    public String token;
+
+    public PersonalUserInfoRequsetBean(String token) {
+        this.token = token;
+    }
+}

@@ -1,0 +1,19 @@
+package com.belrivan.corp.pear.bean.response;
+
+import com.google.gson.annotations.SerializedName;
+
+public class AppLastVersionResponse {
+
+    @SerializedName("ver")
+    private String version;
+
+    @SerializedName("url")
+    private String downloadUrl;
+
+    public String getVersion() {
+        return version;
+    }
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+}

@@ -1,0 +1,4 @@
+package com.belrivan.corp.pear.bean.response;
+
+public class LastAppVersion {
+}

@@ -1,0 +1,7 @@
+package com.belrivan.corp.pear.bean.response;
+
+import com.belrivan.corp.pear.util.RetrofitUtils.BaseResponse;
+
+public class LoginCodeResponseBean extends BaseResponse{
+
+}

@@ -1,0 +1,22 @@
+package com.belrivan.corp.pear.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class CheckInFragmentClosure extends BroadcastReceiver {
+    final CheckInFragment fragment;
+
+    CheckInFragmentClosure(CheckInFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        this.fragment.calendar.setTimeInMillis(System.currentTimeMillis());
+        if (this.fragment.calendar.get(10) == 30 && this.fragment.calendar.get(12) == 0 && this.fragment.calendar.get(13) == 0) {
+            this.fragment.headerData.setUpdateTime(System.currentTimeMillis());
+            this.fragment.recordsAdapter.notifyItemChanged(0);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.belrivan.corp.pear.fragment;
+
+import android.content.DialogInterface;
+
+import com.belrivan.corp.pear.bean.request.CheckInRequestBean;
+import com.belrivan.corp.pear.bean.request.CheckInRequestBean.Device;
+
+class CheckInFragmentClosure3BindConfirm implements DialogInterface.OnClickListener {
+    final CheckInFragmentClosure3 callback;
+
+    CheckInFragmentClosure3BindConfirm(CheckInFragmentClosure3 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.callback.fragment.locationCheckInCall = this.callback.fragment.checkInService.doCheckIn(this.callback.fragment.token, new CheckInRequestBean(this.callback.fragment.getContext(), this.callback.fragment.address, null, "Y", "N", this.callback.fragment.longitude + "", this.callback.fragment.latitude + "", new Device(this.callback.fragment.getContext())));
+        this.callback.fragment.locationCheckInCall.enqueue(this.callback.fragment.checkInCallback);
+    }
+}

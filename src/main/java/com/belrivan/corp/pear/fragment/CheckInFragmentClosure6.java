@@ -1,0 +1,27 @@
+package com.belrivan.corp.pear.fragment;
+
+import com.belrivan.corp.pear.view.DragRefreshView.EventListener;
+
+class CheckInFragmentClosure6 implements EventListener {
+    final CheckInFragment fragment;
+
+    CheckInFragmentClosure6(CheckInFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMore() {
+        if (this.fragment.hasNextPage) {
+            this.fragment.pageParams.put("pageNum", this.fragment.pageNum + "");
+            this.fragment.requestTodayRecords();
+        }
+    }
+
+    @Override
+    public void onPullLoad() {
+        if (this.fragment.hasNextPage) {
+            this.fragment.pageParams.put("pageNum", this.fragment.pageNum + "");
+            this.fragment.requestTodayRecords();
+        }
+    }
+}

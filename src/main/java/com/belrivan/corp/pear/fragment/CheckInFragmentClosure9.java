@@ -1,0 +1,34 @@
+package com.belrivan.corp.pear.fragment;
+
+import android.util.Log;
+
+import com.belrivan.corp.pear.adapter.CheckInRecordsRecyclerViewAdapter.EventListener;
+import com.belrivan.corp.pear.bean.PinnedMessageFragmentBean;
+import com.belrivan.corp.pear.bean.response.TodayRecordResponseBean.Page.Data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class CheckInFragmentClosure9 implements EventListener {
+    final CheckInFragment fragment;
+
+    CheckInFragmentClosure9(CheckInFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemSwiped(int position) {
+        Log.e(CheckInFragment.TAG, position + "pos pinned");
+        Data data = (Data) this.fragment.dataProvider.getItem(position);
+        String note = data.getNote();
+        String location = data.getLocation();
+        long duration = data.getDuration();
+        List<String> imageList = new ArrayList<>();
+        imageList.add("www.image1.example");
+        imageList.add("www.image2.example");
+        PinnedMessageFragment pinnedMessageFragment = PinnedMessageFragment.newInstance(new PinnedMessageFragmentBean(this.fragment.recordsAdapter.getItemIdAt(position), position, location, note, null, null, imageList, duration));
+        pinnedMessageFragment.show(this.fragment.mainActivity.getSupportFragmentManager(), "pinned_message_fragment");
+        this.fragment.pinnedMessageShowing = true;
+        pinnedMessageFragment.setEventListener(new CheckInFragmentClosure9PinnedListener(this));
+    }
+}

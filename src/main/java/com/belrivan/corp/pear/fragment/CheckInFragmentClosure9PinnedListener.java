@@ -1,0 +1,31 @@
+package com.belrivan.corp.pear.fragment;
+
+import android.util.Log;
+
+import com.belrivan.corp.pear.bean.response.TodayRecordResponseBean.Page.Data;
+
+class CheckInFragmentClosure9PinnedListener implements PinnedMessageFragment.EventListener {
+    final CheckInFragmentClosure9 callback;
+
+    CheckInFragmentClosure9PinnedListener(CheckInFragmentClosure9 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onPinStateChanged(long itemId, int itemPosition, boolean pinned) {
+        Log.d(CheckInFragment.TAG, itemPosition + "pos" + this.callback.fragment.headerCardProvider.getHeaderCount() + "count");
+        this.callback.fragment.itemAnimator.setAnimationEnabled(false);
+        Log.d(CheckInFragment.TAG, pinned + "????");
+        this.callback.fragment.dataProvider.getItem(this.callback.fragment.recordsAdapter.getPositionById(itemId)).setSelected(pinned);
+        this.callback.fragment.recordsAdapter.notifyItemChanged(this.callback.fragment.recordsAdapter.getPositionById(itemId));
+        this.callback.fragment.pinnedMessageShowing = false;
+    }
+
+    @Override
+    public void onMessageUpdate(long itemId, int itemPosition, String note, long duration) {
+        Data data = (Data) this.callback.fragment.dataProvider.getItem(this.callback.fragment.recordsAdapter.getPositionById(itemId));
+        data.setNote(note);
+        data.setDuration(duration);
+        this.callback.fragment.recordsAdapter.notifyItemChanged(this.callback.fragment.recordsAdapter.getPositionById(itemId));
+    }
+}

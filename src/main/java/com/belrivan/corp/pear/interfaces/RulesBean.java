@@ -1,0 +1,5 @@
+package com.belrivan.corp.pear.interfaces;
+
+public interface RulesBean {
+    String getEntryKey();
+}

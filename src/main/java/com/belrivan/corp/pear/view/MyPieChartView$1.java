@@ -1,0 +1,24 @@
+package com.belrivan.corp.pear.view;
+
+import android.animation.ValueAnimator;
+import android.util.Log;
+
+class MyPieChartView$1 implements ValueAnimator.AnimatorUpdateListener {
+   
+	float value;
+   
+	final MyPieChartView pieChartView;
+
+    MyPieChartView$1(MyPieChartView pieCharView)
+    {
+        pieChartView = pieCharView;
+    }
+
+    public void onAnimationUpdate(ValueAnimator valueAnimator)
+    {
+        value = ((Float)valueAnimator.getAnimatedValue()).floatValue();
+        Log.i("mypiechartview", (new StringBuilder()).append(value).toString());
+        pieChartView.sweepAngle = value;
+        pieChartView.invalidate();
+    }
+}

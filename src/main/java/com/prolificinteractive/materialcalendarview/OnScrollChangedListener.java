@@ -1,0 +1,4 @@
+package com.prolificinteractive.materialcalendarview;
+
+public interface OnScrollChangedListener {
+}
