@@ -14,7 +14,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.ScrollView;
 
-import cn.finalteam.loadingviewfinal.srl.R;
+import com.belrivan.corp.pear.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +54,10 @@ public class SwipeRefreshLayoutFinal extends SwipeRefreshLayout {
     }
 
     public void stopRefreshing() {
+        this.setRefreshing(false);
+    }
+
+    public void onRefreshComplete() {
         this.setRefreshing(false);
     }
 

@@ -30,7 +30,7 @@ public class AddAttdToDepartmentActivity extends BaseActivity {
     }
 
     private void setupFragment() {
-        if (isStatusBarTranslucent()) {
+        if (isTranslucentStatusEnabled()) {
             mFlContainer.setPadding(0, getStatusBarHeight(), 0, 0);
         }
         Intent intent = getIntent();

@@ -25,7 +25,7 @@ public class AddStaffToDepartmentActivity extends BaseActivity {
     }
 
     private void setupFragment() {
-        if (isStatusBarTranslucent()) {
+        if (isTranslucentStatusEnabled()) {
             mFlContainer.setPadding(0, getStatusBarHeight(), 0, 0);
         }
         Intent intent = getIntent();

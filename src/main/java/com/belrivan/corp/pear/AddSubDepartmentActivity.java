@@ -46,7 +46,7 @@ public class AddSubDepartmentActivity extends BaseActivity {
         Intent intent = getIntent();
         String superDepName = intent.getStringExtra("superDepName");
         String superDepId = intent.getStringExtra("superDepId");
-        if (isStatusBarTranslucent()) {
+        if (isTranslucentStatusEnabled()) {
             mContainer.setPadding(0, getStatusBarHeight(), 0, 0);
         }
         addFragment(superDepId, superDepName);

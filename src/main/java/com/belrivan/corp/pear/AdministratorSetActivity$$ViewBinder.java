@@ -1,10 +1,10 @@
 package com.belrivan.corp.pear;
 
+import butterknife.ButterKnife.Finder;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.ButterKnife.Finder;
 
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -12,10 +12,10 @@ import com.zhy.autolayout.AutoRelativeLayout;
 public class AdministratorSetActivity$$ViewBinder<T extends com.belrivan.corp.pear.AdministratorSetActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755181, "field 'mTvState'");
-    target.mTvState = finder.castView(view, 2131755181, "field 'mTvState'");
-    view = finder.findRequiredView(source, 2131755183, "field 'mArlAffirmDel' and method 'OnClick'");
-    target.mArlAffirmDel = finder.castView(view, 2131755183, "field 'mArlAffirmDel'");
+    view = finder.findRequiredView(source, R.id.tv_admin_set_state, "field 'mTvState'");
+    target.mTvState = finder.castView(view, R.id.tv_admin_set_state, "field 'mTvState'");
+    view = finder.findRequiredView(source, R.id.arl_affirm_del, "field 'mArlAffirmDel' and method 'OnClick'");
+    target.mArlAffirmDel = finder.castView(view, R.id.arl_affirm_del, "field 'mArlAffirmDel'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -24,10 +24,10 @@ public class AdministratorSetActivity$$ViewBinder<T extends com.belrivan.corp.pe
           target.OnClick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131755184, "field 'mAllAddDel'");
-    target.mAllAddDel = finder.castView(view, 2131755184, "field 'mAllAddDel'");
-    view = finder.findRequiredView(source, 2131755186, "field 'mTvDel' and method 'OnClick'");
-    target.mTvDel = finder.castView(view, 2131755186, "field 'mTvDel'");
+    view = finder.findRequiredView(source, R.id.all_add_del, "field 'mAllAddDel'");
+    target.mAllAddDel = finder.castView(view, R.id.all_add_del, "field 'mAllAddDel'");
+    view = finder.findRequiredView(source, R.id.tv_del, "field 'mTvDel' and method 'OnClick'");
+    target.mTvDel = finder.castView(view, R.id.tv_del, "field 'mTvDel'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -36,7 +36,7 @@ public class AdministratorSetActivity$$ViewBinder<T extends com.belrivan.corp.pe
           target.OnClick(p0);
         }
       });
-    view = finder.findRequiredView(source, 2131755185, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.tv_add, "method 'OnClick'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(

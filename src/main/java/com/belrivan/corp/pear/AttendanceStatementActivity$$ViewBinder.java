@@ -10,8 +10,8 @@ import com.zhy.autolayout.AutoFrameLayout;
 public class AttendanceStatementActivity$$ViewBinder<T extends com.belrivan.corp.pear.AttendanceStatementActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755232, "field 'mContainerShiftFragment'");
-    target.mContainerShiftFragment = finder.castView(view, 2131755232, "field 'mContainerShiftFragment'");
+    view = finder.findRequiredView(source, R.id.rl_container_shift_fragment, "field 'mContainerShiftFragment'");
+    target.mContainerShiftFragment = finder.castView(view, R.id.rl_container_shift_fragment, "field 'mContainerShiftFragment'");
   }
 
   @Override public void unbind(T target) {

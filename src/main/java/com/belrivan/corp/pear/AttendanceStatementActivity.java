@@ -25,7 +25,7 @@ public class AttendanceStatementActivity extends BaseActivity{
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         setContentView(R.layout.activity_attendance_statement);
         ButterKnife.bind(this);
-        if (isStatusBarTranslucent()) {
+        if (isTranslucentStatusEnabled()) {
             int status = getStatusBarHeight();
             mContainerShiftFragment.setPadding(0, status, 0, 0);
         }

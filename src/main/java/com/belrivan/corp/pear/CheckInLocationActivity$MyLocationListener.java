@@ -19,16 +19,16 @@ class CheckInLocationActivity$MyLocationListener implements BDLocationListener {
 
     @Override
     public void onReceiveLocation(BDLocation location) {
-        this.activity.searchKeyword = location.getCity();
+        this.activity.keyWord = location.getCity();
         // the first fix only shows the location; later fixes also move the map and reverse-geocode
-        if (this.activity.suggestionEnabled) {
-            this.activity.suggestionEnabled = false;
+        if (this.activity.suggestEnabled) {
+            this.activity.suggestEnabled = false;
             MyLocationData locData = new MyLocationData.Builder()
                     .accuracy(location.getRadius())
                     .latitude(location.getLatitude())
                     .longitude(location.getLongitude())
                     .build();
-            this.activity.baiduMap.setMyLocationData(locData);
+            this.activity.mBaiduMap.setMyLocationData(locData);
             Log.d(CheckInLocationActivity.logTag, "firstLocate");
         } else {
             LatLng ll = new LatLng(location.getLatitude(),
@@ -38,9 +38,9 @@ class CheckInLocationActivity$MyLocationListener implements BDLocationListener {
                     .latitude(location.getLatitude())
                     .longitude(location.getLongitude())
                     .build();
-            this.activity.baiduMap.setMyLocationData(locData);
+            this.activity.mBaiduMap.setMyLocationData(locData);
             MapStatusUpdate status = MapStatusUpdateFactory.newLatLng(ll);
-            this.activity.baiduMap.animateMapStatus(status);
+            this.activity.mBaiduMap.animateMapStatus(status);
             this.activity.geoCoder.reverseGeoCode(new ReverseGeoCodeOption()
                     .location(ll));
             this.activity.currentLocation = ll;

@@ -145,14 +145,15 @@ public class CheckInLocationActivity extends AutoLayoutActivity implements OnGet
         }
     }
 
-    public static void launch(Activity activity, double latitude, double longitude, int radius, int zoom, String
-            place) {
+    public static void start(Activity activity, double latitude, double longitude, int radius, int zoom, String
+            place, String name) {
         Intent intent = new Intent(activity, CheckInLocationActivity.class);
         intent.putExtra("latitude", latitude);
         intent.putExtra("longitude", longitude);
         intent.putExtra("radius", radius);
         intent.putExtra("zoom", zoom);
         intent.putExtra("place", place);
+        intent.putExtra("name", name);
         activity.startActivityForResult(intent, 1);
     }
 
@@ -176,14 +177,14 @@ public class CheckInLocationActivity extends AutoLayoutActivity implements OnGet
         mBaiduMap.setOnMapStatusChangeListener(new MapStatusChangeListener());
         //设置toolbar
         setSupportActionBar(mToolbar);
-        getSupportActionBar().c(false);
-        getSupportActionBar().d(false);
-        getSupportActionBar().b(false);
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(false);
         // 定位初始化
         mLocationClient = new LocationClient(getApplicationContext());
         //通过LocationClientOption设置LocationClient相关参数
-        mLocationClient.registerLocationListener(new MyLocationListener(this));
+        mLocationClient.registerLocationListener(new CheckInLocationActivity$MyLocationListener(this));
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy); // 设置定位模式,高精度
         option.setCoorType("bd09ll"); // 返回的定位结果是百度经纬度

@@ -31,13 +31,13 @@ class CheckInLocationActivityClosure3 implements TextWatcher {
                 outerActivity.mMeter.setTextColor(Color.parseColor("#6e6e6e"));
                 outerActivity.mSymbol.setTextColor(Color.parseColor("#6e6e6e"));
                 outerActivity.currentRadius = outerActivity.initialRadius;
-                outerActivity.baiduMap.clear();
+                outerActivity.mBaiduMap.clear();
                 CircleOptions circleOptions = new CircleOptions().fillColor(Color.parseColor("#30f75556"))
                         .center(new LatLng(outerActivity.currentLocation.latitude, outerActivity.currentLocation.longitude))
                         .stroke(new Stroke(3, Color.parseColor("#f75556")))
                         .radius(outerActivity.currentRadius)
                         .zIndex(5);
-                outerActivity.baiduMap.addOverlay(circleOptions);
+                outerActivity.mBaiduMap.addOverlay(circleOptions);
             } else {
                 if (outerActivity.radiusFromSeekBar) {
                     outerActivity.radiusFromSeekBar = false;
@@ -50,13 +50,13 @@ class CheckInLocationActivityClosure3 implements TextWatcher {
                     outerActivity.mTvCheckinRadius.setTextColor(Color.parseColor("#189382"));
                     outerActivity.mMeter.setTextColor(Color.parseColor("#189382"));
                     outerActivity.mSymbol.setTextColor(Color.parseColor("#189382"));
-                    outerActivity.baiduMap.clear();
+                    outerActivity.mBaiduMap.clear();
                     CircleOptions circleOptions = new CircleOptions().fillColor(Color.parseColor("#30f75556"))
                             .center(new LatLng(outerActivity.currentLocation.latitude, outerActivity.currentLocation.longitude))
                             .stroke(new Stroke(3, Color.parseColor("#f75556")))
                             .radius(outerActivity.currentRadius)
                             .zIndex(5);
-                    outerActivity.baiduMap.addOverlay(circleOptions);
+                    outerActivity.mBaiduMap.addOverlay(circleOptions);
                 }
             }
         }

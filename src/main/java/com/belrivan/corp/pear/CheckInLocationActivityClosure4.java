@@ -29,18 +29,18 @@ class CheckInLocationActivityClosure4 implements TextWatcher {
             outerActivity.currentPlace = outerActivity.initialPlace;
             outerActivity.currentLocation = new LatLng(outerActivity.initialLatitude, outerActivity.initialLongitude);
             MapStatusUpdate status = MapStatusUpdateFactory.newLatLng(new LatLng(outerActivity.initialLatitude, outerActivity.initialLongitude));
-            outerActivity.baiduMap.animateMapStatus(status);
-            outerActivity.skipGeoCode = true;
+            outerActivity.mBaiduMap.animateMapStatus(status);
+            outerActivity.offState = true;
             Log.d(CheckInLocationActivity.logTag, "textChange");
         } else {
             outerActivity.mTvCheckinPlace.setTextColor(Color.parseColor("#f75556"));
-            if (outerActivity.searchKeyword != null) {
-                if (outerActivity.firstAddressUpdate) {
-                    outerActivity.suggestionSearch.requestSuggestion((new SuggestionSearchOption())
+            if (outerActivity.keyWord != null) {
+                if (outerActivity.flag) {
+                    outerActivity.mSuggestionSearch.requestSuggestion((new SuggestionSearchOption())
                             .keyword(sequence.toString())
-                            .city(outerActivity.searchKeyword));
+                            .city(outerActivity.keyWord));
                 }
-                outerActivity.firstAddressUpdate = true;
+                outerActivity.flag = true;
                 Log.d(CheckInLocationActivity.logTag, "suggestionSearch");
             }
         }

@@ -21,6 +21,6 @@ class CheckInLocationActivityClosure5 implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         outerActivity.currentLocation = suggestionResult.getAllSuggestions().get(i).pt;                      //the location according to user's search
         MapStatusUpdate status1 = MapStatusUpdateFactory.newLatLng(new LatLng(outerActivity.currentLocation.latitude, outerActivity.currentLocation.longitude));
-        outerActivity.baiduMap.animateMapStatus(status1);
+        outerActivity.mBaiduMap.animateMapStatus(status1);
     }
 }

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.github.yoojia.zxing.qrcode.QRCodeSupport;
 import com.belrivan.corp.pear.bean.response.JoinCompanyResponseBean;
 import com.belrivan.corp.pear.util.SharedPreferenceUtil;
-import com.belrivan.corp.pear.util.SharedPreferenceUtil$SPhelper;
+import com.belrivan.corp.pear.util.SharedPreferenceUtil.SPhelper;
 
 import retrofit.Call;
 import retrofit.Callback;
@@ -20,7 +20,7 @@ public class CodeScanActivity extends BaseActivity {
 
     private final Handler handler = new Handler();
     private final Runnable scanRunnable = new ScanRunnable(this);
-    SharedPreferenceUtil$SPhelper spHelper;
+    SharedPreferenceUtil.SPhelper spHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,14 +35,14 @@ public class CodeScanActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        qrCodeSupport.b();
+        qrCodeSupport.onPause();
         handler.removeCallbacks(scanRunnable);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        qrCodeSupport.a();
+        qrCodeSupport.onResume();
         handler.postDelayed(scanRunnable, 500);
     }
 }

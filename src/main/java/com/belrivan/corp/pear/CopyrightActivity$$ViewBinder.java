@@ -9,7 +9,7 @@ public class CopyrightActivity$$ViewBinder<T extends CopyrightActivity> implemen
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         target.mWvCopyright = (WebView) finder.castView((View) finder.findRequiredView(source, 2131689661, "field 'mWvCopyright'"), 2131689661, "field 'mWvCopyright'");
-        View view = (View) finder.findRequiredView(source, 2131689659, "method 'onClick'");
+        View view = (View) finder.findRequiredView(source, R.id.iv_copyright_back, "method 'onClick'");
         view.setOnClickListener(new CopyrightClickListener(this, target));
     }
 

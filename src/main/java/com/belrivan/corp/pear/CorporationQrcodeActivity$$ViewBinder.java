@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 public class CorporationQrcodeActivity$$ViewBinder<T extends CorporationQrcodeActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.ivCorporationQrcode = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131689663, "field 'ivCorporationQrcode'"), 2131689663, "field 'ivCorporationQrcode'");
-        target.mTvState = (TextView) finder.castView((View) finder.findRequiredView(source, 2131689662, "field 'mTvState'"), 2131689662, "field 'mTvState'");
+        target.ivCorporationQrcode = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_qrcode_corporation_qrcode, "field 'ivCorporationQrcode'"), R.id.iv_qrcode_corporation_qrcode, "field 'ivCorporationQrcode'");
+        target.mTvState = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_qrcode_state, "field 'mTvState'"), R.id.tv_qrcode_state, "field 'mTvState'");
     }
 
     @Override

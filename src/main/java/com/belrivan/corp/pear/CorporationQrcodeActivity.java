@@ -43,7 +43,7 @@ public class CorporationQrcodeActivity extends BaseActivity {
         initStatusBar();
         url = "http://alpha.company.example/pear/" + getIntent().getStringExtra("url");
 
-        Bitmap bitmap = new Encoder.Builder().a(1).a().a(url, 600, 600);
+        Bitmap bitmap = new Encoder.Builder().setOutputBitmapPadding(1).build().encode(url, 600, 600);
         ivCorporationQrcode.setImageBitmap(bitmap);
     }
 }

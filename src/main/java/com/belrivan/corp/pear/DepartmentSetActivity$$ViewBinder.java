@@ -1,9 +1,10 @@
 package com.belrivan.corp.pear;
 
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
 
 import com.zhy.autolayout.AutoFrameLayout;
 

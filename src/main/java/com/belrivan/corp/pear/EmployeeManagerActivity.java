@@ -44,10 +44,10 @@ public class EmployeeManagerActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 0){
-            if(resultCode == RESULT_OK){
+            if(resultCode == 5){
                 organizationFragment.goBack();
             }
-            if(resultCode == 1){
+            if(resultCode == 6){
                 organizationFragment.popHierarchy();
                 organizationFragment.goBack();
             }

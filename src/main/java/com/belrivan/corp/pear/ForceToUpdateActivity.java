@@ -51,10 +51,10 @@ public class ForceToUpdateActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.btn_update:
-                if(PermissionCheckUtil.checkPermission(ForceToUpdateActivity.this,5)==0){
+                if(PermissionCheckUtil.checkPermissionsForRequest(ForceToUpdateActivity.this,5)==0){
                     if (url != null) {
                         ShowToastUtil.show(ForceToUpdateActivity.this, "开始后台下载", Toast.LENGTH_SHORT);
-                        UpdateUtil.download(ForceToUpdateActivity.this, url);
+                        UpdateUtil.startDownload(ForceToUpdateActivity.this, url);
                     }
                 }
                 break;
@@ -69,7 +69,7 @@ public class ForceToUpdateActivity extends BaseActivity implements View.OnClickL
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (url != null) {
                     ShowToastUtil.show(ForceToUpdateActivity.this, "开始后台下载", Toast.LENGTH_SHORT);
-                    UpdateUtil.download(ForceToUpdateActivity.this, url);
+                    UpdateUtil.startDownload(ForceToUpdateActivity.this, url);
                 }
             } else {
                 ShowToastUtil.show(ForceToUpdateActivity.this,"下载失败，请打开SD打写权限再试");

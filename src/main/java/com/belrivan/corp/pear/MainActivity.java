@@ -1,6 +1,7 @@
 package com.belrivan.corp.pear;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -37,16 +38,16 @@ import com.google.android.gms.appindexing.Action;
 import com.google.android.gms.appindexing.AppIndex;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.belrivan.corp.pear.adapter.MainActivityViewPagerAdapter;
-import com.belrivan.corp.pear.adapter.MainActivityViewPagerAdapter.FragmentFactory;
+import com.belrivan.corp.pear.adapter.MainActivityViewPagerAdapter$FragmentFactory;
 import com.belrivan.corp.pear.application.AttendanceApplication;
 import com.belrivan.corp.pear.bean.MyCorporationBean;
 import com.belrivan.corp.pear.bean.response.MyCorporationgsBeanResponse;
 import com.belrivan.corp.pear.fragment.ContactKeeperFragment;
-import com.belrivan.corp.pear.fragment.RulesSettingFragment;
 import com.belrivan.corp.pear.fragment.updateDialogFragment;
 import com.belrivan.corp.pear.net.UserService;
 import com.belrivan.corp.pear.util.PearUserInfoUtil;
 import com.belrivan.corp.pear.util.PermissionCheckUtil;
+import com.belrivan.corp.pear.util.NetworkUtil;
 import com.belrivan.corp.pear.util.Px2RealPxUtil;
 import com.belrivan.corp.pear.util.SharedPreferenceUtil;
 import com.belrivan.corp.pear.util.ShowToastUtil;
@@ -137,15 +138,11 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         }
     }
 
-    static void access$3500(MainActivity activity, boolean expandOption, boolean forceReload) {
-        activity.loadCorporations(expandOption, forceReload);
-    }
-
     private Call<MyCorporationgsBeanResponse> corporationsCall;
 
     List<MyCorporationBean> corporations;
 
-    private void loadCorporations(boolean expandOption, boolean forceReload) {
+    void loadCorporations(boolean expandOption, boolean forceReload) {
         if (forceReload || corporations == null || corporations.size() == 0) {
             if (!loading) {
                 loading = true;
@@ -158,7 +155,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     mOptionGroup.toggle();
                     mIndicator.setExpanded(!mOptionGroup.isExpanded(), true);
                 }
-                if (!mPtrFrame.c()) mPtrFrame.e();
+                if (!mPtrFrame.isRefreshing()) mPtrFrame.autoRefresh();
                 corporationsCall.clone().enqueue(new MainActivityClosure12(this));
             }
 
@@ -172,16 +169,42 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     private MainActivity.Receiver receiver;
 
+    public interface OnBackPressListener {
+        void onBackPress();
+    }
+
+    static class Receiver extends BroadcastReceiver {
+        final MainActivity activity;
+
+        Receiver(MainActivity paramMainActivity) {
+            this.activity = paramMainActivity;
+        }
+
+        @Override
+        public void onReceive(Context paramContext, Intent paramIntent) {
+            if (paramIntent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
+                // 0 means there is no network connection
+                if (NetworkUtil.getNetworkState(this.activity.getApplicationContext()) == 0) {
+                    this.activity.mTvMessage.setVisibility(View.VISIBLE);
+                    this.activity.mTvMessage.setText(this.activity.getResources().getString(2131230818));
+                } else {
+                    this.activity.mTvMessage.setVisibility(View.GONE);
+                }
+                this.activity.sendBroadcastAction("net_state_change");
+            }
+        }
+    }
+
 
     private boolean toolbarWasVisible;
 
     private void updateRuleOption() {
         if ("employee".equals(PearUserInfoUtil.getPosition())) {
             attdRuleOption.setVisibility(View.GONE);
-            FragmentFactory.setRulesEnabled(false);
+            MainActivityViewPagerAdapter$FragmentFactory.setRulesEnabled(false);
         } else {
             attdRuleOption.setVisibility(View.VISIBLE);
-            FragmentFactory.setRulesEnabled(true);
+            MainActivityViewPagerAdapter$FragmentFactory.setRulesEnabled(true);
         }
         pagerAdapter.notifyDataSetChanged();
         attdRuleOption.requestLayout();
@@ -201,7 +224,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         setupCorporationInfo();
         setupViewPager();
         selectPage(0);
-        mIvPerson.a();
+        mIvPerson.refresh();
     }
 
     private void updateUserName() {
@@ -216,7 +239,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             blankInfo = "没有取名字，去个人中心写上你的名字吧";
         }
         mUserNameTextDrawer.setText(blankInfo + "");
-        mUserIcon.a();
+        mUserIcon.refresh();
     }
 
     private void setupPtrFrame() {
@@ -242,7 +265,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         mIndicator.setIconResourceId(R.drawable.ic_action_expand);
         mIndicator.setExpanded(false, false);
         String blankInfo = SharedPreferenceUtil.getPreferences(this, "userInfo")
-                .b("corporationName", (String) null);
+                .getStringValue("corporationName", (String) null);
         if (!TextUtils.isEmpty(blankInfo)) {
             mCorporationName.setText(blankInfo);
         } else {
@@ -265,17 +288,17 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
      * 设置 drawerList
      */
     private void setupDrawer() {
-        a(mToolbar);
-        b().c(false);
-        b().d(true);
-        b().b(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         drawerToggle = new MainActivityClosure11(this,
                 this, mDrawer, mToolbar,
                 R.string.abc_action_bar_home_description,
                 R.string.abc_search_hint);
         // 将该toggle设置到监听器
-        drawerToggle.a();
+        drawerToggle.syncState();
         mDrawer.setDrawerListener(drawerToggle);
         setDrawerEdgeSize(this, mDrawer, 0.3f);
     }
@@ -295,9 +318,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     final void logout2() {
         AttendanceApplication.getUserService().logout(
                 SharedPreferenceUtil.getPreferences(getApplicationContext(), "userInfo")
-                        .b("userId", ""),
+                        .getStringValue("userId", ""),
                 SharedPreferenceUtil.getPreferences(getApplicationContext(), "userInfo")
-                        .b("token", ""))
+                        .getStringValue("token", ""))
                 .enqueue(new MainActivityClosure13(this));
 
     }
@@ -312,7 +335,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         switch (intent.getAction()) {
             case "com.belrivan.corp.pear.corporation_id_changed":
                 selectPage(0);
-                contactKeeperFragment.b();
+                contactKeeperFragment.reload();
                 setCorporationName(PearUserInfoUtil.getCorporationName());
                 updateRuleOption();
                 break;
@@ -327,7 +350,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 break;
             case "com.belrivan.corp.pear.corporation_add_success":
                 loadCorporations(false, true);
-                b("com.belrivan.corp.pear.corporation_id_changed");
+                sendBroadcastAction("com.belrivan.corp.pear.corporation_id_changed");
                 break;
             case "com.belrivan.corp.pear.must_update": {
                 updateDialogFragment.newInstance(intent.getStringExtra("url_path"))
@@ -354,7 +377,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             mOptionGroup.toggle();
 
         }
-        b("com.belrivan.corp.pear.corporation_id_changed");
+        sendBroadcastAction("com.belrivan.corp.pear.corporation_id_changed");
     }
 
     public Toolbar getToolbar() {
@@ -362,10 +385,18 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     public void showContactKeeper() {
-        Log.e(TAG, "" + contactKeeperFragment.c());
-        if (!contactKeeperFragment.c()) {
+        Log.e(TAG, "" + contactKeeperFragment.isShowing());
+        if (!contactKeeperFragment.isShowing()) {
             contactKeeperFragment.show(getSupportFragmentManager(), "contact_keeper_fragment");
         }
+    }
+
+    public void backToCheckIn() {
+        selectPage(0);
+    }
+
+    public void backToCheckInFragment() {
+        selectPage(0);
     }
 
     public void toggleDrawer() {
@@ -383,9 +414,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             case 1:
                 if (resultCode == RESULT_OK) {
                     Fragment currentFragment = pagerAdapter.getCurrentFragment();
-                    if (currentFragment instanceof RulesSettingFragment) {
-                        ((RulesSettingFragment) currentFragment)
-                                .b(data);
+                    if (MainActivityViewPagerAdapter$FragmentFactory.isRulesPage(currentFragment)) {
+                        currentFragment.onActivityResult(requestCode, resultCode, data);
                     }
                 }
                 break;
@@ -394,7 +424,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override public void onBackPressed() {
         super.onBackPressed();
-        backPressListener.onBackPress();
+        if (backPressListener != null) {
+            backPressListener.onBackPress();
+        }
     }
 
     @OnClick(
@@ -461,12 +493,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a("com.belrivan.corp.pear.corporation_id_changed");
-        a("com.belrivan.corp.pear.set_head_text_action");
-        a("com.belrivan.corp.pear.user_info_changed");
-        a("com.belrivan.corp.pear.must_update");
-        a("com.belrivan.corp.pear.corporation_add_success");
-        f();
+        registerBroadcastAction("com.belrivan.corp.pear.corporation_id_changed");
+        registerBroadcastAction("com.belrivan.corp.pear.set_head_text_action");
+        registerBroadcastAction("com.belrivan.corp.pear.user_info_changed");
+        registerBroadcastAction("com.belrivan.corp.pear.must_update");
+        registerBroadcastAction("com.belrivan.corp.pear.corporation_add_success");
+        registerBroadcastReceiver();
         Px2RealPxUtil.initialize(this);
         initPreState();
         initViews();
@@ -477,21 +509,21 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         updateUserName();
         UserService service = AttendanceApplication.getUserService();
         String token = SharedPreferenceUtil.getPreferences(this, "userInfo")
-                .b("token", (String) null);
+                .getStringValue("token", (String) null);
         String userId = SharedPreferenceUtil.getPreferences(this, "userInfo")
-                .b("userId", (String) null);
+                .getStringValue("userId", (String) null);
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(userId)) {
             corporationsCall = service.getMyCorporations(token, userId);
             loadCorporations(false, true);
             apiClient = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
-            contactKeeperFragment = ContactKeeperFragment.a();
+            contactKeeperFragment = ContactKeeperFragment.newInstance();
             TextView textView = new TextView(this);
             textView.setGravity(Gravity.CENTER);
             textView.setText("\n退出登录?");
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             logoutDialog =
-                    new AlertDialog.Builder(this).a("提示").b(textView).b("取消", new MainActivityClosure2(this))
-                            .a("确定", new MainActivityClosure(this)).b();
+                    new AlertDialog.Builder(this).setTitle("提示").setView(textView).setNegativeButton("取消", new MainActivityClosure2(this))
+                            .setPositiveButton("确定", new MainActivityClosure(this)).create();
             updateRuleOption();
         } else {
             Toast.makeText(this, "你还没登录", Toast.LENGTH_SHORT).show();
@@ -543,7 +575,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                             new Intent("com.belrivan.corp.pear.main_view_pager_current_position_chachged ");
                     intent.putExtra("current_position",
                             currentItem);
-                    c(intent);
+                    sendLocalBroadcast(intent);
                     currentPage = currentItem;
                     if (currentItem != 0) {
                         toolbarWasVisible = mToolbar.getVisibility() == View.VISIBLE;
@@ -570,7 +602,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionCheckUtil.a(this, requestCode, permissions, grantResults);
+        PermissionCheckUtil.onActivityPermissionResult(this, requestCode, permissions, grantResults);
     }
 
     @Override protected void onResume() {

@@ -15,6 +15,6 @@ class MainActivityClosure10
   @Override
   public void run()
   {
-    MainActivity.isExit = false;
+    MainActivity.exitPending = false;
   }
 }

@@ -28,7 +28,7 @@ class MainActivityClosure12
   public void onFailure(Throwable paramThrowable)
   {
     this.activity.loading = false;
-    this.activity.mPtrFrame.d();
+    this.activity.mPtrFrame.refreshComplete();
   }
   
   @Override
@@ -57,7 +57,7 @@ class MainActivityClosure12
     default: 
       break;
     }
-    this.activity.mPtrFrame.d();
+    this.activity.mPtrFrame.refreshComplete();
     this.activity.loading = false;
   }
 }

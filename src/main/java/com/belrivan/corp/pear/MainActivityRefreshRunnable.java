@@ -13,6 +13,6 @@ class MainActivityRefreshRunnable
   @Override
   public void run()
   {
-    MainActivity.access$3500(this.refreshHandler.activity, false, true);
+    this.refreshHandler.activity.loadCorporations(false, true);
   }
 }

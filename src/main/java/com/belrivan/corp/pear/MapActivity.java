@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.map.BaiduMap;
@@ -36,6 +37,7 @@ import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.Stroke;
 import com.baidu.mapapi.model.LatLng;
 import com.belrivan.corp.pear.application.AttendanceApplication;
+import com.belrivan.corp.pear.bean.DeviceInfoBean;
 import com.belrivan.corp.pear.bean.request.CheckInRequestBean;
 import com.belrivan.corp.pear.bean.response.CheckInResponseBean;
 import com.belrivan.corp.pear.bean.response.HandShakeResponseBean;
@@ -165,11 +167,11 @@ public class MapActivity extends BaseActivity {
         if (child != null && (child instanceof ImageView || child instanceof ZoomControls)) {
             child.setVisibility(View.INVISIBLE);
         }
-        a(mToolbar);
-        b().c(false);
-        b().d(false);
-        b().b(false);
-        b().a(false);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayUseLogoEnabled(false);
     }
 
     private void showCurrentTime() {
@@ -210,7 +212,7 @@ public class MapActivity extends BaseActivity {
             //构建MarkerOption，用于在地图上添加Marker
             MarkerOptions option = new MarkerOptions().position(application.location).icon(bitmap).zIndex(4);
             CircleOptions circle = new CircleOptions().fillColor(Color.parseColor("#30f75556")).
-                    center(application.location).stroke(new Stroke(dpToPx(getApplicationContext(), 1), Color.parseColor("#f75556"))).radius((int) application.locationTime).zIndex(5);
+                    center(application.location).stroke(new Stroke(dpToPx(getApplicationContext(), 1), Color.parseColor("#f75556"))).radius((int) application.checkInRange).zIndex(5);
             //在地图上添加Marker，并显示
             baiduMap.addOverlay(option);
             baiduMap.addOverlay(circle);
@@ -238,7 +240,7 @@ public class MapActivity extends BaseActivity {
         if (location != null) {
             checkInCall = checkInService.doCheckIn(token,
                     new CheckInRequestBean(getApplicationContext(), location.getAddrStr(), null, "N", "N", location.getLongitude() + "", location.getLatitude() + ""
-                            , new CheckInRequestBean.Device(getApplicationContext())));
+                            , new DeviceInfoBean(getApplicationContext())));
             checkInCall.enqueue(checkInCallback);
             mIvAttendance.setEnabled(false);
         }
@@ -332,15 +334,15 @@ public class MapActivity extends BaseActivity {
                     case 0:
                         application.locationReady = true;
                         application.location = new LatLng(response.body().data.latitude, response.body().data.longitude);
-                        application.locationTime = response.body().data.radius;
+                        application.checkInRange = response.body().data.radius;
                         application.address = response.body().data.address;
                         application.timestamp = response.body().data.timestamp;
                         application.deviceId = response.body().data.deviceId;
                         application.district = response.body().data.district;
                         mTvCompanyAddress.setText(String.format(getResources().getString(2131230864), application.address));
                         double distance = MapUtil.calculateDistance(application.location.longitude, application.location.latitude,
-                                currentLatitude, currentLongitude);
-                        if (distance <= application.locationTime) {
+                                currentLongitude, currentLatitude);
+                        if (distance <= application.checkInRange) {
                             mTvDistance.setText(String.format(getResources().getString(2131230832), "" + (int) distance, getResources().getString(2131230798)));
                             enableAttendanceButton();
                         } else {
@@ -370,6 +372,61 @@ public class MapActivity extends BaseActivity {
         checkInCallback = new MapActivityClosure3(this);
         showCurrentTime();
         new TimeThread().start();
+    }
+
+    class MyLocationListener implements BDLocationListener {
+        @Override
+        public void onReceiveLocation(BDLocation bdLocation) {
+            if (bdLocation == null || mMapView == null) {
+                return;
+            }
+            location = bdLocation;
+            currentLatitude = bdLocation.getLatitude();
+            currentLongitude = bdLocation.getLongitude();
+            MyLocationData data = new MyLocationData.Builder().accuracy(bdLocation.getRadius())
+                    .direction(direction).latitude(currentLatitude).longitude(currentLongitude).build();
+            baiduMap.setMyLocationData(data);
+            if (locationPending) {
+                locationPending = false;
+                baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(currentLatitude, currentLongitude)));
+            }
+            if (!application.locationReady) {
+                userParams.put("longitude", currentLongitude + "");
+                userParams.put("latitude", currentLatitude + "");
+                if (handShakeCall == null) {
+                    handShakeCall = checkInService.handShake(token, userParams);
+                    handShakeCall.enqueue(handShakeCallback);
+                }
+            } else if (application.location != null) {
+                double distance = MapUtil.calculateDistance(application.location.longitude, application.location.latitude,
+                        currentLongitude, currentLatitude);
+                if (distance <= application.checkInRange) {
+                    mTvDistance.setText(String.format(getResources().getString(2131230832), "" + (int) distance, getResources().getString(2131230798)));
+                    if (enabled) {
+                        enableAttendanceButton();
+                        enabled = false;
+                    }
+                } else {
+                    mTvDistance.setText(String.format(getResources().getString(2131230832), "" + (int) distance, getResources().getString(2131230868)));
+                    disableAttendanceButton();
+                    enabled = true;
+                }
+            }
+        }
+    }
+
+    class TimeThread extends Thread {
+        @Override
+        public void run() {
+            while (visible) {
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                timeHandler.sendEmptyMessage(1);
+            }
+        }
     }
 
     @Override

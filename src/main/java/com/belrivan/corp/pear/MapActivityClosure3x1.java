@@ -2,6 +2,7 @@ package com.belrivan.corp.pear;
 
 import android.content.DialogInterface;
 
+import com.belrivan.corp.pear.bean.DeviceInfoBean;
 import com.belrivan.corp.pear.bean.request.CheckInRequestBean;
 
 class MapActivityClosure3x1 implements DialogInterface.OnClickListener {
@@ -15,7 +16,7 @@ class MapActivityClosure3x1 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         parent.activity.forcedCheckInCall = parent.activity.checkInService.doCheckIn(parent.activity.token,
                 new CheckInRequestBean(parent.activity.getApplicationContext(), parent.activity.location.getAddrStr(), null, "Y", "N", parent.activity.location.getLongitude() + "", parent.activity.location.getLatitude() + "",
-                        new CheckInRequestBean.Device(parent.activity.getApplicationContext())));
+                        new DeviceInfoBean(parent.activity.getApplicationContext())));
         parent.activity.forcedCheckInCall.enqueue(parent.activity.checkInCallback);
     }
 }

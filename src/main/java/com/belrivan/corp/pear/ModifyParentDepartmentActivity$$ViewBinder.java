@@ -1,10 +1,11 @@
 package com.belrivan.corp.pear;
 
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
 
 // Generated code from Butter Knife. Do not modify!
 public class ModifyParentDepartmentActivity$$ViewBinder<T extends com.belrivan.corp.pear.ModifyParentDepartmentActivity> implements ViewBinder<T> {

@@ -50,7 +50,7 @@ public class MyWXEntryActivity extends BaseActivity implements IWXAPIEventHandle
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wxentry);
         ButterKnife.bind(this);
-        Timber.c("WXEntryActivity onCreate()");
+        Timber.d("WXEntryActivity onCreate()");
         initView();
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         wxApi.handleIntent(getIntent(), this);

@@ -26,7 +26,7 @@ public class OrganizationArchitectureActivity extends BaseActivity {
     }
 
     private void setupFragment() {
-        if (isTranslucentStatusBar()) {
+        if (isTranslucentStatusEnabled()) {
             mFlContainer.setPadding(0, getStatusBarHeight(), 0, 0);
         }
         architectureFragment = OrganizationArchitectureFragment.newInstance();

@@ -22,12 +22,12 @@ class PersonalCenterActivity$MyViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        super.destroyItem(container, position, object);
+        container.removeView((View) object);
     }
 
     @Override
     public int getCount() {
-        return 2;
+        return 3;
     }
 
     @Override

@@ -25,7 +25,7 @@ class PersonalCenterActivity$PostImageCallback implements Callback<PostImageResp
             case 0: {
                 String imageUrl = response.body().getImageUrl();
                 SharedPreferenceUtil.getInstance(this.activity, "userInfo").putString("head_img_url", imageUrl);
-                this.activity.broadcastAction("com.belrivan.corp.pear.user_info_changed");
+                this.activity.sendBroadcastAction("com.belrivan.corp.pear.user_info_changed");
                 break;
             }
         }

@@ -117,7 +117,7 @@ public class PersonalCenterActivity extends BaseActivity implements ViewPager.On
 
     private GoogleApiClient googleApiClient;
 
-    private PersonalCenterActivity.MyViewPagerAdapter pagerAdapter;
+    private PersonalCenterActivity$MyViewPagerAdapter pagerAdapter;
     private CollapseableHeaderLayout headerLayout;
 
     private void onCropResult(int resultCode, Intent data) {
@@ -131,7 +131,7 @@ public class PersonalCenterActivity extends BaseActivity implements ViewPager.On
 
     private void startCrop(Uri source) {
         Uri destination = Uri.fromFile(new File(getCacheDir(), "cropped"));
-        Crop.of(source, destination).a(300, 300).asSquare().start(this);
+        Crop.of(source, destination).withMaxSize(300, 300).asSquare().start(this);
     }
 
     private void uploadImage(Uri uri) {
@@ -183,8 +183,8 @@ public class PersonalCenterActivity extends BaseActivity implements ViewPager.On
         positionInfoCall = userService.getPositionInfo(token, userId);
         corporationInfoCall = userService.getCorporationInfo(token, userId);
         qrcodeInfoCall = corporationsService.getCorporationQrcodeInfo(token, userId);
-        personalInfoCallback = new PersonalInfoCallback(this);
-        positionInfoCallback = new PositionInfoCallCallback(this);
+        personalInfoCallback = new PersonalCenterActivity$PersonalInfoCallback(this);
+        positionInfoCallback = new PersonalCenterActivity$PositionInfoCallCallback(this);
         corporationInfoCallback = new Callback<CorporationInfoResponseBean>() {
             @Override
             public void onResponse(Response<CorporationInfoResponseBean> response, Retrofit retrofit) {
@@ -212,11 +212,11 @@ public class PersonalCenterActivity extends BaseActivity implements ViewPager.On
                             View view = LayoutInflater.from(PersonalCenterActivity.this).inflate(R.layout
                                     .personal_qrcode_dialog_layout, null);
                             ImageView imageView = (ImageView) view.findViewById(R.id.dialog_iv_qrcode);
-                            qrcodeContent = "http://alpha.app.example/app/" + qrcodeContent;
-                            imageView.setImageBitmap(new Encoder.Builder().b(2).a().a(qrcodeContent, 600, 600));
+                            qrcodeContent = AttendanceApplication.getBaseUrl() + "/pear/" + qrcodeContent;
+                            imageView.setImageBitmap(new Encoder.Builder().setOutputBitmapPadding(2).build().encode(qrcodeContent, 600, 600));
                             qrcodeDialogBuilder = new AlertDialog.Builder(PersonalCenterActivity.this);
-                            qrcodeDialogBuilder.b(view);
-                            qrcodeDialogBuilder.b().show();
+                            qrcodeDialogBuilder.setView(view);
+                            qrcodeDialogBuilder.create().show();
                         }
                         break;
                     default:
@@ -228,7 +228,7 @@ public class PersonalCenterActivity extends BaseActivity implements ViewPager.On
             public void onFailure(Throwable t) {
             }
         };
-        postImageCallback = new PostImageCallback(this);
+        postImageCallback = new PersonalCenterActivity$PostImageCallback(this);
 
     }
 
@@ -385,7 +385,7 @@ public class PersonalCenterActivity extends BaseActivity implements ViewPager.On
         headerLayout.setOnHearderCollapsingListener(this);
         mBackButton.setOnClickListener(this);
         mIvQrcode.setOnClickListener(this);
-        pagerAdapter = new MyViewPagerAdapter(this);
+        pagerAdapter = new PersonalCenterActivity$MyViewPagerAdapter(this);
         mUserPhoto.refresh();
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setOffscreenPageLimit(3);

@@ -3,10 +3,10 @@ package com.belrivan.corp.pear;
 import com.belrivan.corp.pear.widget.EditableTextView;
 
 class PersonalCenterActivityMyViewPagerAdapterClosure implements EditableTextView.OnTextChangeListener {
-    final PersonalCenterActivity.MyViewPagerAdapter adapter;
+    final PersonalCenterActivity$MyViewPagerAdapter adapter;
     final EditableTextView view;
 
-    PersonalCenterActivityMyViewPagerAdapterClosure(PersonalCenterActivity.MyViewPagerAdapter adapter, EditableTextView view) {
+    PersonalCenterActivityMyViewPagerAdapterClosure(PersonalCenterActivity$MyViewPagerAdapter adapter, EditableTextView view) {
         this.adapter = adapter;
         this.view = view;
     }

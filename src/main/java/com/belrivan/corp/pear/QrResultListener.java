@@ -18,7 +18,7 @@ class QrResultListener implements QRCodeSupport.OnResultListener {
     }
 
     @Override
-    public void a(String s) {
+    public void onScanResult(String s) {
         CorporationsService corporationsService = AttendanceApplication.getCorporationsService();
         String corporationId = ConvertUtil.getLastToken(s);
         if (ConvertUtil.containsPearToken(s)) {

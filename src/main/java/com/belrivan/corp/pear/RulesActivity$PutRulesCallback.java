@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.belrivan.corp.pear.application.AttendanceApplication;
 import com.belrivan.corp.pear.util.RetrofitUtils;
-import com.belrivan.corp.pear.util.RetrofitUtils$BaseResponse;
+import com.belrivan.corp.pear.util.RetrofitUtils.BaseResponse;
 
 import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
 
-class RulesActivity$PutRulesCallback implements Callback<RetrofitUtils$BaseResponse> {
+class RulesActivity$PutRulesCallback implements Callback<RetrofitUtils.BaseResponse> {
     final RulesActivity activity;
 
     RulesActivity$PutRulesCallback(RulesActivity activity) {
@@ -24,12 +24,12 @@ class RulesActivity$PutRulesCallback implements Callback<RetrofitUtils$BaseRespo
     }
 
     @Override
-    public void onResponse(Response<RetrofitUtils$BaseResponse> response, Retrofit retrofit) {
+    public void onResponse(Response<RetrofitUtils.BaseResponse> response, Retrofit retrofit) {
         switch(RetrofitUtils.checkResponse(response)) {
             case 0: {
                 AttendanceApplication.resetState();
                 AttendanceApplication.refreshState();
-                Toast.makeText(this.activity, "考勤规则修改成功", 0).show();
+                Toast.makeText(this.activity, "考勤规则修改成功", Toast.LENGTH_SHORT).show();
                 this.activity.goBack();
                 break;
             }

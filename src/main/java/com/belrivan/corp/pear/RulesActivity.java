@@ -27,7 +27,7 @@ import com.belrivan.corp.pear.bean.response.RulesVersionResponseBean;
 import com.belrivan.corp.pear.fragment.RulesShowFragment;
 import com.belrivan.corp.pear.net.RulesService;
 import com.belrivan.corp.pear.util.PearUserInfoUtil;
-import com.belrivan.corp.pear.util.RetrofitUtils$BaseResponse;
+import com.belrivan.corp.pear.util.RetrofitUtils;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ import retrofit.Callback;
 import retrofit.Response;
 
 public class RulesActivity extends BaseActivity implements View.OnClickListener {
-    Call<RetrofitUtils$BaseResponse> putCall;
-    Callback<RetrofitUtils$BaseResponse> putCallback;
+    Call<RetrofitUtils.BaseResponse> putCall;
+    Callback<RetrofitUtils.BaseResponse> putCallback;
     Call<RulesDataResponse> dataCall;
     Callback<RulesDataResponse> dataCallback;
     private Call<RulesStyleResponse> styleCall;

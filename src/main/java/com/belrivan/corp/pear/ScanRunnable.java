@@ -9,6 +9,6 @@ class ScanRunnable implements Runnable {
 
     @Override
     public void run() {
-        outerActivity.qrCodeSupport.a(500);
+        outerActivity.qrCodeSupport.startAuto(500);
     }
 }

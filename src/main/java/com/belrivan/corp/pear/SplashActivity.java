@@ -43,8 +43,8 @@ public class SplashActivity extends BaseActivity {
         try {
             part = Integer.parseInt(verStr.split("_")[i]);
         } catch (Exception e) {
-            Timber.c("versionName:" + verStr);
-            Timber.c(e.toString());
+            Timber.d("versionName:" + verStr);
+            Timber.d(e.toString());
         }
         return part;
     }
@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity {
         try {
             appVersion = getVersionName();
         } catch (PackageManager.NameNotFoundException e) {
-            Timber.c(e.toString());
+            Timber.d(e.toString());
         }
         if (TextUtils.isEmpty(storedVersion)) {
             SharedPreferenceUtil.getInstance(getApplicationContext(), "version")
@@ -85,8 +85,8 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onConfirm(DialogInterface dialog, int which) {
-                Timber.c(downloadUrl);
-                if (PermissionCheckUtil.checkPermission(SplashActivity.this, 5) == PackageManager.PERMISSION_GRANTED) {
+                Timber.d(downloadUrl);
+                if (PermissionCheckUtil.checkPermissionsForRequest(SplashActivity.this, 5) == PackageManager.PERMISSION_GRANTED) {
                     if (!TextUtils.isEmpty(downloadUrl)) {
                         UpdateUtil.startDownload(SplashActivity.this, downloadUrl);
                     }
@@ -136,9 +136,9 @@ public class SplashActivity extends BaseActivity {
                 int isForce = 0;
                 if (response.code() == 200) {
                     try {
-                        app_version = response.body().getVer();
+                        app_version = response.body().getVersion();
                         curr_version = getVersionName();
-                        downloadUrl = response.body().getUrl();
+                        downloadUrl = response.body().getDownloadUrl();
                         isForce = response.body().getForce();
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
@@ -154,7 +154,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable t) {
-                Timber.c("onFailure::" + t.toString());
+                Timber.d("onFailure::" + t.toString());
             }
         });
     }
@@ -205,8 +205,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         stateSaved = true;
     }
 }

@@ -27,19 +27,19 @@ public class XQCaptureActivity extends BaseActivity{
         barcodeView.setStatusText("请将公司二维码置于取景框内");
         captureManager = new CaptureManager(this,barcodeView);
         captureManager.initializeFromIntent(getIntent(),savedInstanceState);
-        captureManager.b();
+        captureManager.decode();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        captureManager.d();
+        captureManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        captureManager.c();
+        captureManager.onResume();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class XQCaptureActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        captureManager.e();
+        captureManager.onDestroy();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.belrivan.corp.pear.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,9 +11,9 @@ import butterknife.OnClick;
 import com.belrivan.corp.pear.R;
 import com.belrivan.corp.pear.bean.StaffsWithShiftBean;
 
-class AddStuffShiftAdapter$StuffShiftViewHolder extends RecyclerView$ViewHolder {
+class AddStuffShiftAdapter$StuffShiftViewHolder extends RecyclerView.ViewHolder {
 
-    @Bind({2131755579})
+    @Bind({R.id.iv_shift_operation})
     public ImageView mIvShiftOperation;
     final AddStuffShiftAdapter adapter;
 
@@ -23,14 +23,14 @@ class AddStuffShiftAdapter$StuffShiftViewHolder extends RecyclerView$ViewHolder 
         ButterKnife.bind(this, view);
     }
 
-    @OnClick({2131755576})
+    @OnClick({R.id.rl_add_stuff_shift})
     public void onClick(View view) {
         switch (view.getId()) {
             default:
                 return;
 
             case R.id.rl_add_stuff_shift:
-                StaffsWithShiftBean data = adapter.staffShifts.get(e());
+                StaffsWithShiftBean data = adapter.staffShifts.get(getAdapterPosition());
                 if (!mIvShiftOperation.isSelected()) {
                     mIvShiftOperation.setSelected(true);
                     data.setChecked(true);

@@ -2,8 +2,7 @@ package com.belrivan.corp.pear.adapter;
 
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
-public class AddStuffShiftAdapter extends RecyclerView$Adapter<RecyclerView$ViewHolder> {
+public class AddStuffShiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     List<StaffsWithShiftBean> staffShifts;
 
@@ -28,8 +27,8 @@ public class AddStuffShiftAdapter extends RecyclerView$Adapter<RecyclerView$View
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
-        ViewDataBinding binding = DataBindingUtil.a(holder.itemView);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewDataBinding binding = DataBindingUtil.bind(holder.itemView);
         binding.setVariable(24, staffShifts.get(position));
 
         StaffsWithShiftBean data = staffShifts.get(position);
@@ -42,9 +41,9 @@ public class AddStuffShiftAdapter extends RecyclerView$Adapter<RecyclerView$View
     }
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_stuff_shift, parent, false);
-        AutoUtils.d(view);
+        AutoUtils.autoSize(view);
         return new AddStuffShiftAdapter$StuffShiftViewHolder(this, view);
     }
 

@@ -24,7 +24,7 @@ class AdministratorsListAdapter$BaseViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.adapter = administratorsListAdapter;
         ButterKnife.bind(this, itemView);
-        AutoUtils.d(itemView);
+        AutoUtils.autoSize(itemView);
     }
 
     @OnClick(R.id.check_box)
@@ -36,7 +36,7 @@ class AdministratorsListAdapter$BaseViewHolder extends RecyclerView.ViewHolder {
                     int userId = -111;
 
                     try {
-                        userId = Integer.parseInt(adapter.personalInfoList.get(e()).getUserId());
+                        userId = Integer.parseInt(adapter.personalInfoList.get(getAdapterPosition()).getUserId());
                     } catch (NumberFormatException e) {
                         // 这里暂时不做处理
                     }
@@ -49,7 +49,7 @@ class AdministratorsListAdapter$BaseViewHolder extends RecyclerView.ViewHolder {
                         int userId = -111;
 
                         try {
-                            userId = Integer.parseInt(adapter.personalInfoList.get(e()).getUserId());
+                            userId = Integer.parseInt(adapter.personalInfoList.get(getAdapterPosition()).getUserId());
                         } catch (NumberFormatException e) {
                             // 这里暂时不做处理
                         }

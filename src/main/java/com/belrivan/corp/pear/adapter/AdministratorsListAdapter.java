@@ -66,7 +66,7 @@ public class AdministratorsListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(final AdministratorsListAdapter$BaseViewHolder holder, final int position) {
-        final ItemAdministratorSetFragmentBinding binding = DataBindingUtil.a(holder.itemView);
+        final ItemAdministratorSetFragmentBinding binding = DataBindingUtil.bind(holder.itemView);
         // 24 为布局中数据变量的 BR 编号
         binding.setVariable(24, personalInfoList.get(position));
         //接下来可以这样，也能显示数据，省略了采用配置类的方式
@@ -114,7 +114,7 @@ public class AdministratorsListAdapter extends RecyclerView.Adapter {
         String userId = PearUserInfoUtil.getUserId();
         String corporationId = PearUserInfoUtil.getCorporationId();
         String operation = "corp_admin";
-        String operatorId = PearUserInfoUtil.getOperatorId() == null? userId : PearUserInfoUtil.getOperatorId();
+        String operatorId = PearUserInfoUtil.getUserId() == null? userId : PearUserInfoUtil.getUserId();
 
         final FireStaffsPositionRequestBean fireRequest = new FireStaffsPositionRequestBean(selectedUserIds, operatorId, operation, corporationId);
 

@@ -16,6 +16,6 @@ class AllStaffsShiftAdapter$AllStaffsViewHolder$1 implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        holder.adapter.listener.onStaffItemClick(holder.adapter.staffShifts.get(holder.e()).getShiftId(), holder.e(), textView.getText().toString());
+        holder.adapter.listener.onStaffItemClick(holder.adapter.staffShifts.get(holder.getAdapterPosition()).getShiftId(), holder.getAdapterPosition(), textView.getText().toString());
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 public class AllStaffsShiftAdapter extends RecyclerView.Adapter {
 
     List<StaffsWithShiftBean> staffShifts;
-    AllStaffsShiftAdapter$OnStaffItemClickListener listener;
+    OnStaffItemClickListener listener;
 
     public AllStaffsShiftAdapter(List<StaffsWithShiftBean> staffShifts) {
         this.staffShifts = staffShifts;
@@ -33,19 +33,26 @@ public class AllStaffsShiftAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ViewDataBinding binding = DataBindingUtil.a(holder.itemView);
+        ViewDataBinding binding = DataBindingUtil.bind(holder.itemView);
         // 24 为布局中数据变量的 BR 编号
         binding.setVariable(24, staffShifts.get(position));
     }
 
-    public void setOnStaffItemClickListener(AllStaffsShiftAdapter$OnStaffItemClickListener listener) {
+    public void setOnStaffItemClickListener(OnStaffItemClickListener listener) {
         this.listener = listener;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_staffs_shift, parent, false);
-        AutoUtils.d(view);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_all_stuffs_shift, parent, false);
+        AutoUtils.autoSize(view);
         return new AllStaffsShiftAdapter$AllStaffsViewHolder(this, view);
+    }
+
+    public interface OnStaffItemClickListener {
+        /**
+         * 当点击某个人时
+         */
+        void onStaffItemClick(int shiftId, int position, String text);
     }
 }

@@ -13,7 +13,7 @@ public class AttendanceInfoRecyclerViewAdapter$MyAbsentChildViewHolder
 
     public AttendanceInfoRecyclerViewAdapter$MyAbsentChildViewHolder(AttendanceInfoRecyclerViewAdapter adapter, View v) {
         super(adapter, v);
-        binding = DataBindingUtil.a(v);
+        binding = DataBindingUtil.bind(v);
         v.setOnClickListener(this);
     }
 

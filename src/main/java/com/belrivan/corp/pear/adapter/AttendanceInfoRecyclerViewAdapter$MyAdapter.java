@@ -59,16 +59,16 @@ class AttendanceInfoRecyclerViewAdapter$MyAdapter extends PagerAdapter {
    public Object instantiateItem(ViewGroup container, int position) {
       byte matchParent = -1;
       View view = LayoutInflater.from(container.getContext()).inflate(2130968614, container, false);
-      AutoUtils.a(view);
-      final ViewDataBinding binding = DataBindingUtil.a(view);
+      AutoUtils.auto(view);
+      final ViewDataBinding binding = DataBindingUtil.bind(view);
       ImageView firstIcon = (ImageView)view.findViewById(2131689735);
       ImageView secondIcon = (ImageView)view.findViewById(2131689736);
       FrameLayout chartContainer = (FrameLayout)view.findViewById(2131689732);
       LinearLayout.LayoutParams chartParams = new LinearLayout.LayoutParams(matchParent, matchParent);
       if(position == this.getCount() - 1) {
-         AttendanceFragmentHeaderInfoHoursAndCompete compete = new AttendanceFragmentHeaderInfoHoursAndCompete(this.adapter.headerContext);
+         AttendanceFragmentHeaderInfoHoursAndCompete compete = new AttendanceFragmentHeaderInfoHoursAndCompete(this.adapter.responseBean);
          this.adapter.addDataSetListener(new AttendanceInfoRecyclerViewAdapterMyAdapterClosure(this, compete, binding));
-         binding.a(4, compete);
+         binding.setVariable(4, compete);
          firstIcon.setBackgroundResource(2130903197);
          secondIcon.setBackgroundResource(2130903196);
          this.adapter.hoursPageTextView = (TextView)view.findViewById(2131689733);
@@ -96,7 +96,7 @@ class AttendanceInfoRecyclerViewAdapter$MyAdapter extends PagerAdapter {
 
       if(position == this.getCount() - 2) {
          Log.e("AttRecyclerAdapter", "+++++" + position);
-         final AttendanceFragmentHeaderInfoAbsentAndLessWork work = new AttendanceFragmentHeaderInfoAbsentAndLessWork(this.adapter.headerContext);
+         final AttendanceFragmentHeaderInfoAbsentAndLessWork work = new AttendanceFragmentHeaderInfoAbsentAndLessWork(this.adapter.responseBean);
          this.adapter.addDataSetListener(new AttendanceInfoRecyclerViewAdapter$OnDataSettedListener() {
             @Override
             public void onDataFailed() {
@@ -105,7 +105,7 @@ class AttendanceInfoRecyclerViewAdapter$MyAdapter extends PagerAdapter {
             @Override
             public void onDataSetted(AttendanceInfoResponseBean bean) {
                work.setBean(bean);
-               binding.a(4, work);
+               binding.setVariable(4, work);
             }
          });
          firstIcon.setBackgroundResource(2130903195);

@@ -13,21 +13,21 @@ public class AttendanceInfoRecyclerViewAdapter$MyChildViewHolder extends Abstrac
    public AttendanceInfoRecyclerViewAdapter$MyChildViewHolder(AttendanceInfoRecyclerViewAdapter adapter, View view) {
       super(view);
       this.adapter = adapter;
-      AutoUtils.a(view);
+      AutoUtils.auto(view);
    }
 
    @Override
-   public void f_(int flags) {
+   public void setExpandStateFlags(int flags) {
       this.position = flags;
    }
 
    @Override
-   public View k() {
-      return super.a;
+   public View getSwipeableContainerView() {
+      return itemView;
    }
 
    @Override
-   public int m_() {
+   public int getExpandStateFlags() {
       return this.position;
    }
 }

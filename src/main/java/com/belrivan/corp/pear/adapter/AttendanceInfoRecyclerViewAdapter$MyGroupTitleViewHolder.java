@@ -32,10 +32,10 @@ public class AttendanceInfoRecyclerViewAdapter$MyGroupTitleViewHolder extends At
       Log.e("attendence", "click");
       switch(view.getId()) {
       case 2131689828:
-         ((MainActivity)this.ownerAdapter.context).showContactKeeper();
+         ((MainActivity)this.ownerAdapter.activity).showContactKeeper();
          break;
       case 2131689829:
-         ((MainActivity)this.ownerAdapter.context).showContactKeeper();
+         ((MainActivity)this.ownerAdapter.activity).showContactKeeper();
       default:
       }
    }

@@ -50,11 +50,11 @@ public class AttendanceInfoRecyclerViewAdapter$MyHeaderViewHolder extends Attend
 
       for(int index = 0; index < count; ++index) {
          ImageView dot = new ImageView(this.indicatorContainer.getContext());
-         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int)Px2RealPxUtil.toRealPx((Activity)this.indicatorContainer.getContext(), 25.0F), (int)Px2RealPxUtil.toRealPx((Activity)this.indicatorContainer.getContext(), 25.0F));
+         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int)Px2RealPxUtil.getRealWidthPxForActivity((Activity)this.indicatorContainer.getContext(), 25.0F), (int)Px2RealPxUtil.getRealWidthPxForActivity((Activity)this.indicatorContainer.getContext(), 25.0F));
          params.gravity = 16;
          if(index != 0) {
             dot.setBackgroundResource(2130837636);
-            params.setMargins((int)Px2RealPxUtil.toRealPx((Activity)this.indicatorContainer.getContext(), 25.0F), 0, 0, 0);
+            params.setMargins((int)Px2RealPxUtil.getRealWidthPxForActivity((Activity)this.indicatorContainer.getContext(), 25.0F), 0, 0, 0);
          } else {
             dot.setBackgroundResource(2130837698);
          }

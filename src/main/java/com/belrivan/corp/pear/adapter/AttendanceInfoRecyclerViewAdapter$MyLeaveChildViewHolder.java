@@ -12,6 +12,6 @@ public class AttendanceInfoRecyclerViewAdapter$MyLeaveChildViewHolder extends At
    public AttendanceInfoRecyclerViewAdapter$MyLeaveChildViewHolder(AttendanceInfoRecyclerViewAdapter adapter, View view) {
       super(adapter, view);
       this.ownerAdapter = adapter;
-      this.binding = (ItemLeaveAttendanceInfoBinding)DataBindingUtil.a(view);
+      this.binding = (ItemLeaveAttendanceInfoBinding)DataBindingUtil.bind(view);
    }
 }

@@ -17,9 +17,9 @@ public class AttendanceInfoRecyclerViewAdapter$MyLessWorkChildViewHolder extends
       super(adapter, view);
       this.dayTimestamp = 0L;
       this.ownerAdapter = adapter;
-      super.a.setOnClickListener(this);
+      itemView.setOnClickListener(this);
       this.icon = (ImageView)view.findViewById(2131689843);
-      this.binding = (ItemLessWorkAttendanceInfoBinding)DataBindingUtil.a(view);
+      this.binding = (ItemLessWorkAttendanceInfoBinding)DataBindingUtil.bind(view);
    }
 
    public ItemLessWorkAttendanceInfoBinding getBinding() {
@@ -28,7 +28,7 @@ public class AttendanceInfoRecyclerViewAdapter$MyLessWorkChildViewHolder extends
 
    @Override
    public void onClick(View view) {
-      OneDayAttandenceInfoActivity.start(super.a.getContext(), this.dayTimestamp);
+      OneDayAttandenceInfoActivity.start(itemView.getContext(), this.dayTimestamp);
    }
 
    public void setDayTimestamp(long dayTimestamp) {

@@ -12,7 +12,7 @@ public class AttendanceInfoRecyclerViewAdapter$MyNormalChildViewHolder extends A
    public AttendanceInfoRecyclerViewAdapter$MyNormalChildViewHolder(AttendanceInfoRecyclerViewAdapter adapter, View view) {
       super(adapter, view);
       this.ownerAdapter = adapter;
-      this.binding = (ItemNormalAttendanceInfoBinding)DataBindingUtil.a(view);
+      this.binding = (ItemNormalAttendanceInfoBinding)DataBindingUtil.bind(view);
    }
 
    public ItemNormalAttendanceInfoBinding getBinding() {

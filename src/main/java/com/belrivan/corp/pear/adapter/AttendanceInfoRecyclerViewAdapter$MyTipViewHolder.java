@@ -26,7 +26,7 @@ public class AttendanceInfoRecyclerViewAdapter$MyTipViewHolder extends Attendanc
             tipText.setText("点击记录展开");
          }
       });
-      this.a.setOnTouchListener(this);
+      this.itemView.setOnTouchListener(this);
    }
 
    @Override

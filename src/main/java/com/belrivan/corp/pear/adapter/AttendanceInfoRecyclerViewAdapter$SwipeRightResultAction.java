@@ -17,21 +17,21 @@ class AttendanceInfoRecyclerViewAdapter$SwipeRightResultAction extends SwipeResu
    }
 
    @Override
-   protected void a() {
-      super.a();
+   protected void onPerformAction() {
+      super.onPerformAction();
       this.adapter.showTips = false;
       SharedPreferenceUtil.getPreferences(this.context, "settings").putBoolean("attendance_show_tips", this.adapter.showTips);
       this.adapter.itemRemovedListener.onItemRemoved(this.position);
    }
 
    @Override
-   protected void b() {
-      super.b();
+   protected void onCleanUp() {
+      super.onCleanUp();
       this.adapter = null;
    }
 
    @Override
-   protected void f() {
-      super.f();
+   protected void onSlideAnimationEnd() {
+      super.onSlideAnimationEnd();
    }
 }

@@ -36,7 +36,9 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
     private int[] expandState;
     TextView titleView, tipView;
     Activity activity;
-    AttendanceInfoRecyclerViewAdapter$MyAdapter innerAdapter;
+    AttendanceInfoRecyclerViewAdapter$MyAdapter pagerAdapter;
+    TextView hoursPageTextView, absentPageTextView;
+    OnItemRemovedListener itemRemovedListener;
     public ArrayList<AttendanceInfoRecyclerViewAdapter$OnDataSettedListener> dataSetListeners = new ArrayList<>();
     Boolean showTips, hasAbsentRecords = false, hasLessWorkRecords = false;
     private Boolean hasNormalRecords = false, hasLeaveRecords = false;
@@ -47,7 +49,7 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
     public AttendanceInfoRecyclerViewAdapter(RecyclerViewExpandableItemManager expandableManager, Activity activity) {
         this.activity = activity;
         this.expandableManager = expandableManager;
-        SharedPreferenceUtil preferenceUtil = SharedPreferenceUtil.getPreferences(activity, "settings");
+        SharedPreferenceUtil.SPhelper preferenceUtil = SharedPreferenceUtil.getPreferences(activity, "settings");
         showTips = preferenceUtil.getBoolean("attendance_show_tips", true);
         sections = new ArrayList<>();
         fragment = (AttendanceInfoFragment) MainActivityViewPagerAdapter$FragmentFactory.getFragment(1);
@@ -60,24 +62,24 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
         final boolean expanded;
         final boolean animate;
 
-        final int flags = holder.m_();
+        final int flags = holder.getExpandStateFlags();
 
         if ((flags & 0x80000000) != 0) {
             expanded = ((flags & 4) != 0);
             animate = ((flags & 8) != 0);
 
             holder.itemView.setBackgroundResource(expanded ? 2130837576 : 2130837577);
-            holder.indicator.setExpandedState(expanded, animate);
+            holder.indicator.setExpanded(expanded, animate);
         }
     }
 
     @Override
-    public int a(RecyclerView.ViewHolder holder, int groupPosition, int x, int y) {
+    public int onGetGroupItemSwipeReactionType(RecyclerView.ViewHolder holder, int groupPosition, int x, int y) {
         return groupSwipeType((AttendanceInfoRecyclerViewAdapter$MyGroupViewHolder) holder, groupPosition, x, y);
     }
 
     @Override
-    public int a(RecyclerView.ViewHolder holder, int groupPosition, int childPosition, int x, int y) {
+    public int onGetChildItemSwipeReactionType(RecyclerView.ViewHolder holder, int groupPosition, int childPosition, int x, int y) {
         return childSwipeType((AttendanceInfoRecyclerViewAdapter$MyChildViewHolder) holder, groupPosition, childPosition, x, y);
     }
 
@@ -93,12 +95,12 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
     }
 
     @Override
-    public long a(int groupPosition, int childPosition) {
-        return e(groupPosition) * 8 + childPosition;
+    public long getChildId(int groupPosition, int childPosition) {
+        return getGroupItemViewType(groupPosition) * 8 + childPosition;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         return createGroupViewHolder(parent, viewType);
     }
 
@@ -120,7 +122,7 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int groupPosition, int type) {
+    public void onSetGroupItemSwipeBackground(RecyclerView.ViewHolder holder, int groupPosition, int type) {
         onBindGroup((AttendanceInfoRecyclerViewAdapter$MyGroupViewHolder) holder, groupPosition, type);
     }
 
@@ -164,7 +166,7 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
         }
 
 
-        f();
+        notifyDataSetChanged();
         if (bean != null) {
             for (int i = 0; i < dataSetListeners.size(); i++) {
                 dataSetListeners.get(i).onDataSetted(bean);
@@ -175,12 +177,12 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
     }
 
     @Override
-    public boolean a(RecyclerView.ViewHolder holder, int groupPosition, int x, int y, boolean expand) {
+    public boolean onCheckCanExpandOrCollapseGroup(RecyclerView.ViewHolder holder, int groupPosition, int x, int y, boolean expand) {
         return canExpandGroup((AttendanceInfoRecyclerViewAdapter$MyGroupViewHolder) holder, groupPosition, x, y, expand);
     }
 
     public boolean canExpandGroup(AttendanceInfoRecyclerViewAdapter$MyGroupViewHolder holder, int groupPosition, int childPosition, int x, boolean y) {
-        int sectionType = e(groupPosition);
+        int sectionType = getGroupItemViewType(groupPosition);
         return sectionType == 2 ||
                 sectionType == 3 ||
                 sectionType == 1 ||
@@ -188,12 +190,12 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
     }
 
     @Override
-    public RecyclerView.ViewHolder a_(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return createChildViewHolder(parent, viewType);
     }
 
     @Override
-    public int b() {
+    public int getGroupCount() {
         Log.i("attadapter", "" + showTips);
         itemCount = 2;
         if (showTips) {
@@ -222,9 +224,9 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
     }
 
     @Override
-    public int b(int groupPosition, int childPosition) {
+    public int getChildItemViewType(int groupPosition, int childPosition) {
         int result = -1;
-        switch (e(groupPosition)) {
+        switch (getGroupItemViewType(groupPosition)) {
             case 0:
                 result = 0;
                 break;
@@ -242,12 +244,12 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int groupPosition, int viewType) {
+    public void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int viewType) {
         bindGroupViewHolder((AttendanceInfoRecyclerViewAdapter$MyGroupViewHolder) holder, groupPosition, viewType);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int groupPosition, int childPosition, int type) {
+    public void onSetChildItemSwipeBackground(RecyclerView.ViewHolder holder, int groupPosition, int childPosition, int type) {
         onBindChild((AttendanceInfoRecyclerViewAdapter$MyChildViewHolder) holder, groupPosition, childPosition, type);
     }
 
@@ -260,9 +262,9 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
     }
 
     @Override
-    public int c(int groupPosition) {
+    public int getChildCount(int groupPosition) {
         int result = 0;
-        int sectionType = e(groupPosition);
+        int sectionType = getGroupItemViewType(groupPosition);
         if (sectionType < 4) {
             if (sections.size() == 0) {
                 result = 0;
@@ -276,7 +278,7 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
     }
 
     @Override
-    public SwipeResultAction c(RecyclerView.ViewHolder holder, int groupPosition, int result) {
+    public SwipeResultAction onSwipeGroupItem(RecyclerView.ViewHolder holder, int groupPosition, int result) {
         return groupSwipeAction((AttendanceInfoRecyclerViewAdapter$MyGroupViewHolder) holder, groupPosition, result);
     }
 
@@ -285,12 +287,7 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
-        super.c(holder);
-    }
-
-    @Override
-    public void c(RecyclerView.ViewHolder holder, int groupPosition, int childPosition, int viewType) {
+    public void onBindChildViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int childPosition, int viewType) {
         bindChildViewHolder((AttendanceInfoRecyclerViewAdapter$MyChildViewHolder) holder, groupPosition, childPosition, viewType);
     }
 
@@ -307,10 +304,10 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
                 } else {
                     ((AttendanceInfoRecyclerViewAdapter$MyLessWorkChildViewHolder) holder).icon.setImageResource(2130903181);
                 }
-                ((AttendanceInfoRecyclerViewAdapter$MyLessWorkChildViewHolder) holder).getBinding().setLateOrLeaveEarlyInfo(((LateOrLeaveEarlyInfoBean) sections.get(1).get(childPosition)));
+                ((AttendanceInfoRecyclerViewAdapter$MyLessWorkChildViewHolder) holder).getBinding().setInfo(((LateOrLeaveEarlyInfoBean) sections.get(1).get(childPosition)));
                 break;
             case 3:
-                ((AttendanceInfoRecyclerViewAdapter$MyNormalChildViewHolder) holder).getBinding().setNormalDetail(((NormalDetailBean) sections.get(3).get(childPosition)));
+                ((AttendanceInfoRecyclerViewAdapter$MyNormalChildViewHolder) holder).getBinding().setDetail(((NormalDetailBean) sections.get(3).get(childPosition)));
                 break;
             default:
                 break;
@@ -357,8 +354,8 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
                 break;
             case 5:
                 int next;
-                next = e(groupPosition + 1);
-                if (groupPosition + 1 == b()) {
+                next = getGroupItemViewType(groupPosition + 1);
+                if (groupPosition + 1 == getGroupCount()) {
                     ((AttendanceInfoRecyclerViewAdapter$MyGroupTitleViewHolder) holder).getTitle().setText("无更多记录");
                 }
                 if (!(next == 0 || next == 1)) {
@@ -380,7 +377,7 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
 
     // Stable id of the group at the given position, one value per group slot
     @Override
-    public long d(int position) {
+    public long getGroupId(int position) {
         positionCursor = 1;
         if (position == 0) {
             return 0;
@@ -444,19 +441,15 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
     private int sectionStart, positionCursor;
 
     @Override
-    public SwipeResultAction d(RecyclerView.ViewHolder holder, int groupPosition, int childPosition, int swipeDirection) {
+    public SwipeResultAction onSwipeChildItem(RecyclerView.ViewHolder holder, int groupPosition, int childPosition, int swipeDirection) {
         return childSwipeAction((AttendanceInfoRecyclerViewAdapter$MyChildViewHolder) holder, groupPosition, childPosition, swipeDirection);
     }
 
-    @Override
-    public void d(RecyclerView.ViewHolder holder) {
-        super.d(holder);
-    }
 
 
     // Maps a group position to its view type: 4 header, 6 tip, 5 section title, 0-3 record groups
     @Override
-    public int e(int position) {
+    public int getGroupItemViewType(int position) {
         positionCursor = 1;
         if (position == 0) return 4;
         if (showTips) {
@@ -543,9 +536,9 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
 
     public void refreshAdapter() {
 
-        f();
+        notifyDataSetChanged();
 
-        innerAdapter.notifyDataSetChanged();
+        pagerAdapter.notifyDataSetChanged();
 
     }
 
@@ -594,4 +587,11 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
     }
 
 
+    public void setOnItemRemovedListener(OnItemRemovedListener itemRemovedListener) {
+        this.itemRemovedListener = itemRemovedListener;
+    }
+
+    public interface OnItemRemovedListener {
+        void onItemRemoved(int position);
+    }
 }

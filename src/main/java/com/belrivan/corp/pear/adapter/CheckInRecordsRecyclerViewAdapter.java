@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager;
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction;
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionDefault;
@@ -203,6 +204,10 @@ public class CheckInRecordsRecyclerViewAdapter extends RecyclerView.Adapter<Recy
         return dataProvider.size();
     }
 
+    public void resetItems() {
+        notifyDataSetChanged();
+    }
+
     public int getPositionById(long id) {
         int pos = 0;
         for (BaseAbstractDataProvider.BaseAbstractData baseAbstractData : dataProvider.items) {
@@ -213,7 +218,7 @@ public class CheckInRecordsRecyclerViewAdapter extends RecyclerView.Adapter<Recy
     }
 
     @Override
-    public int getSwipeReactionType(RecyclerView.ViewHolder holder, int position, int x, int y) {
+    public int onGetSwipeReactionType(RecyclerView.ViewHolder holder, int position, int x, int y) {
         if (holder instanceof RecyclerHeaderCardViewHolder) {
             return 2;
         } else if (holder instanceof RecyclerItemCheckinViewHolder) {
@@ -236,21 +241,21 @@ public class CheckInRecordsRecyclerViewAdapter extends RecyclerView.Adapter<Recy
             headerItemHolder.getUserHeadImageView().refresh();
             BaseAbstractDataProvider.BaseAbstractData baseAbstractData = dataProvider.getItem(position);
             headerItemHolder.getBinding().setHeaderData((SignFragmentHeaderData) baseAbstractData);
-            headerItemHolder.getBinding().a();
+            headerItemHolder.getBinding().executePendingBindings();
         } else if (holder instanceof RecyclerHeaderCardViewHolder) {
             RecyclerHeaderCardViewHolder headerCardHolder = (RecyclerHeaderCardViewHolder) holder;
             headerCardHolder.getBinding().setHeaderCardData((SignFragmentHeaderCardData) dataProvider.getItem(position));
-            headerCardHolder.getBinding().a();
+            headerCardHolder.getBinding().executePendingBindings();
         } else if (holder instanceof RecyclerItemCheckinViewHolder) {
             RecyclerItemCheckinViewHolder itemHolder = (RecyclerItemCheckinViewHolder) holder;
             BaseAbstractDataProvider.BaseAbstractData baseAbstractData = dataProvider.getItem(position);
-            itemHolder.a(baseAbstractData.isSelected() ? -0x10000 : 0);
+            itemHolder.setSwipeItemHorizontalSlideAmount(baseAbstractData.isSelected() ? RecyclerViewSwipeManager.OUTSIDE_OF_THE_WINDOW_LEFT : 0);
             itemHolder.getBinding().setRecord((TodayRecordResponseBean.Page.Data) baseAbstractData);
-            itemHolder.getBinding().a();
+            itemHolder.getBinding().executePendingBindings();
         } else if (holder instanceof RecyclerTailViewHolder) {
             RecyclerTailViewHolder tailHolder = (RecyclerTailViewHolder) holder;
             tailHolder.getBinding().setData((SignFragmentBlankData) dataProvider.getItem(position));
-            tailHolder.getBinding().a();
+            tailHolder.getBinding().executePendingBindings();
         }
     }
 
@@ -297,33 +302,33 @@ public class CheckInRecordsRecyclerViewAdapter extends RecyclerView.Adapter<Recy
             ItemCheckinHeaderBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_checkin_header, parent, false);
             RecyclerHeaderViewHolder itemHolder = new RecyclerHeaderViewHolder(this, binding.getRoot());
             itemHolder.setBinding(binding);
-            AutoUtils.a(binding.getRoot());
+            AutoUtils.auto(binding.getRoot());
             viewHolder = itemHolder;
         } else if (viewType == 1) {
             // header card
             ItemCheckinHeaderCardBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_checkin_header_card, parent, false);
             RecyclerHeaderCardViewHolder cardHolder = new RecyclerHeaderCardViewHolder(binding.getRoot());
             cardHolder.setBinding(binding);
-            AutoUtils.a(binding.getRoot());
+            AutoUtils.auto(binding.getRoot());
             viewHolder = cardHolder;
         } else if (viewType == 2) {
             // check-in record
             ItemCheckinRecordBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_checkin_record, parent, false);
             RecyclerItemCheckinViewHolder itemHolder = new RecyclerItemCheckinViewHolder(this, binding.getRoot());
             itemHolder.setBinding(binding);
-            AutoUtils.a(binding.getRoot());
+            AutoUtils.auto(binding.getRoot());
             viewHolder = itemHolder;
         } else if (viewType == 3) {
             // blank
             View blankView = inflater.inflate(R.layout.item_checkin_blank, parent, false);
-            AutoUtils.a(blankView);
+            AutoUtils.auto(blankView);
             viewHolder = new RecyclerBlankViewHolder(this, blankView);
         } else if (viewType == 4) {
             // tail
             ItemCheckinTailBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_checkin_tail, parent, false);
             RecyclerTailViewHolder itemHolder = new RecyclerTailViewHolder(this, binding.getRoot());
             itemHolder.setBinding(binding);
-            AutoUtils.a(binding.getRoot());
+            AutoUtils.auto(binding.getRoot());
             viewHolder = itemHolder;
         } else {
             throw new RuntimeException("Invalid view type " + viewType);
@@ -371,7 +376,7 @@ public class CheckInRecordsRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                 return;
 
             baseAbstractData.setSelected(true);
-            owner.c_(adapter.getPositionById(itemId));
+            owner.notifyItemChanged(adapter.getPositionById(itemId));
             performed = true;
         }
 
@@ -408,7 +413,7 @@ public class CheckInRecordsRecyclerViewAdapter extends RecyclerView.Adapter<Recy
 
             if (item.isSelected()) {
                 item.setSelected(false);
-                adapter.c_(position);
+                adapter.notifyItemChanged(position);
             }
         }
 
@@ -441,7 +446,7 @@ public class CheckInRecordsRecyclerViewAdapter extends RecyclerView.Adapter<Recy
             long itemId = adapter.getItemId(position);
 
             adapter.dataProvider.removeItem(position);
-            adapter.e_(position);
+            adapter.notifyItemRemoved(position);
 
             listener.onDismissEnd(position, itemId);
         }

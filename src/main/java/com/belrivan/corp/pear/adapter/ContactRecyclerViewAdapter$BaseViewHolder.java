@@ -13,6 +13,6 @@ class ContactRecyclerViewAdapter$BaseViewHolder
     public ContactRecyclerViewAdapter$BaseViewHolder(ContactRecyclerViewAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        AutoUtils.a(itemView);
+        AutoUtils.auto(itemView);
     }
 }

@@ -82,7 +82,7 @@ class ContactRecyclerViewAdapter$StuffViewHolder
     @OnClick(2131689816)
     @Override
     public void onClick(View view) {
-        PermissionCheckUtil.callPhone(adapter.fragment, adapter.filteredBeans.get(this.e()).getTel());
+        PermissionCheckUtil.callPhoneFromFragment(adapter.fragment, adapter.filteredBeans.get(this.e()).getTel());
     }
 
     public void refreshHeadImage() {

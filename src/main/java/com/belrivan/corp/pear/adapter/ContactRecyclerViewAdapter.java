@@ -46,7 +46,7 @@ public class ContactRecyclerViewAdapter extends RecyclerView.Adapter {
 
     public void bindStuffViewHolder(ContactRecyclerViewAdapter$BaseViewHolder holder, final int position) {
         // 14 is the binding variable id of the item's bean
-        DataBindingUtil.a(holder.itemView).setVariable(14, filteredBeans.get(position));
+        DataBindingUtil.bind(holder.itemView).setVariable(14, filteredBeans.get(position));
         if (holder instanceof ContactRecyclerViewAdapter$StuffViewHolder) {
             ((ContactRecyclerViewAdapter$StuffViewHolder) holder).setHeadImage(filteredBeans.get(position).getHeadImgUrl());
             ((ContactRecyclerViewAdapter$StuffViewHolder) holder).setUserName(filteredBeans.get(position).getFirstName());

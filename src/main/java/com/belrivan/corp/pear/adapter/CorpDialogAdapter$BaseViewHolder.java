@@ -12,6 +12,6 @@ class CorpDialogAdapter$BaseViewHolder extends RecyclerView.ViewHolder {
     public CorpDialogAdapter$BaseViewHolder(CorpDialogAdapter corpDialogAdapter, View itemView) {
         super(itemView);
         this.adapter = corpDialogAdapter;
-        AutoUtils.d(itemView);
+        AutoUtils.autoSize(itemView);
     }
 }

@@ -8,8 +8,8 @@ public class CorpDialogAdapter$CorpsViewHolder$$ViewBinder<T extends CorpDialogA
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131755538, "field 'tvCorpName' and method 'OnClick'");
-        target.tvCorpName = finder.castView(view, 2131755538, "field 'tvCorpName'");
+        view = finder.findRequiredView(source, com.belrivan.corp.pear.R.id.tv_corp_name, "field 'tvCorpName' and method 'OnClick'");
+        target.tvCorpName = finder.castView(view, com.belrivan.corp.pear.R.id.tv_corp_name, "field 'tvCorpName'");
         view.setOnClickListener(new CorpDialogAdapter$CorpsViewHolder$$ViewBinder$1(this, target));
     }
 

@@ -22,11 +22,11 @@ class CorpDialogAdapter$CorpsViewHolder$1 implements Callback<ChangeCorporationR
     public void onResponse(Response<ChangeCorporationResponse> response, Retrofit retrofit) {
         switch (RetrofitUtils.getResultCode(response, holder.adapter2.context)) {
             case 0:
-                if (holder.adapter2.context != null && response.body().getData() != null) {
+                if (holder.adapter2.context != null && response.body().getNewCorporationInfo() != null) {
                     // 成功切换所属公司
-                    SharedPreferenceUtil.getInstance(holder.adapter2.context, "userInfo").put("corporationId", holder.adapter2.corporations.get(holder.e()).getCorporationId());
-                    SharedPreferenceUtil.getInstance(holder.adapter2.context, "userInfo").put("corporationName", holder.adapter2.corporations.get(holder.e()).getCorporationName());
-                    SharedPreferenceUtil.getInstance(holder.adapter2.context, "userInfo").put("position", response.body().getData().getPosition());
+                    SharedPreferenceUtil.getInstance(holder.adapter2.context, "userInfo").put("corporationId", holder.adapter2.corporations.get(holder.getAdapterPosition()).getCorporationId());
+                    SharedPreferenceUtil.getInstance(holder.adapter2.context, "userInfo").put("corporationName", holder.adapter2.corporations.get(holder.getAdapterPosition()).getCorporationName());
+                    SharedPreferenceUtil.getInstance(holder.adapter2.context, "userInfo").put("position", response.body().getNewCorporationInfo().getPosition());
                     LocalBroadcastManager.getInstance(AttendanceApplication.getContext()).sendBroadcast(new Intent("com.belrivan.corp.pear.corporation_id_changed"));
                     ShowToastUtil.show(holder.adapter2.context, "切换公司成功");
                     holder.adapter2.dialog.dismiss();

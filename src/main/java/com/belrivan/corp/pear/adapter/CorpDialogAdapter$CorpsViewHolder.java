@@ -31,9 +31,9 @@ class CorpDialogAdapter$CorpsViewHolder extends CorpDialogAdapter$BaseViewHolder
                 UserService userService = AttendanceApplication.getUserService();
 
                 String token = PearUserInfoUtil.getToken();
-                String corporationId = PearUserInfoUtil.getCorporationId();
+                String userId = PearUserInfoUtil.getUserId();
 
-                adapter2.call = userService.setMyDefaultCorporation(token, corporationId, adapter2.corporations.get(e()).getCorporationId());
+                adapter2.call = userService.setMyDefaultCorporation(token, userId, adapter2.corporations.get(getAdapterPosition()).getCorporationId());
                 adapter2.call.clone().enqueue(new CorpDialogAdapter$CorpsViewHolder$1(this));
                 break;
         }

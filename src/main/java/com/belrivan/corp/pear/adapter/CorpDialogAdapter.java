@@ -47,7 +47,7 @@ public class CorpDialogAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(CorpDialogAdapter$BaseViewHolder holder, int position) {
-        final ViewDataBinding binding = DataBindingUtil.a(holder.itemView);
+        final ViewDataBinding binding = DataBindingUtil.bind(holder.itemView);
         // 24 为布局中数据变量的 BR 编号
         binding.setVariable(24, corporations.get(position));
 

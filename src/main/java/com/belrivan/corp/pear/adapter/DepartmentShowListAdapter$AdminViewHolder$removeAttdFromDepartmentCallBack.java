@@ -3,7 +3,6 @@ package com.belrivan.corp.pear.adapter;
 import com.belrivan.corp.pear.bean.AttdAdminBean;
 import com.belrivan.corp.pear.fragment.DepartmentShowListFragment;
 import com.belrivan.corp.pear.util.RetrofitUtils;
-import com.belrivan.corp.pear.util.RetrofitUtils$BaseResponse;
 
 import java.lang.ref.WeakReference;
 
@@ -14,7 +13,7 @@ import retrofit.Retrofit;
 /**Remove admin
  * from current department
  * 从当前部门移除考勤员的请求回调*/
-public class DepartmentShowListAdapter$AdminViewHolder$removeAttdFromDepartmentCallBack implements Callback<RetrofitUtils$BaseResponse> {
+public class DepartmentShowListAdapter$AdminViewHolder$removeAttdFromDepartmentCallBack implements Callback<RetrofitUtils.BaseResponse> {
 
     //弱引用--避免持有fragment
     private final WeakReference<DepartmentShowListFragment> fragmentRef;
@@ -30,7 +29,7 @@ public class DepartmentShowListAdapter$AdminViewHolder$removeAttdFromDepartmentC
 
     //监听返回--成功
     @Override
-    public void onResponse(Response<RetrofitUtils$BaseResponse> response, Retrofit retrofit) {
+    public void onResponse(Response<RetrofitUtils.BaseResponse> response, Retrofit retrofit) {
         DepartmentShowListFragment fragment = fragmentRef.get();//获取到回调函数所在的fragment
         if (fragment != null) {
             if((fragment.getOrganization().getOrganizationId()+"").equals(admin.getDepartmentId())) {//检测和当前的组织Id一致

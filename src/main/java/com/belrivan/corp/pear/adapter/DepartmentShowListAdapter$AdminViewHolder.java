@@ -9,7 +9,6 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.belrivan.corp.pear.R;
 import com.belrivan.corp.pear.bean.AttdAdminBean;
 import com.belrivan.corp.pear.fragment.AlertDialogFragment;
-import com.belrivan.corp.pear.fragment.AlertDialogFragment$OnButtonClickListener;
 import com.belrivan.corp.pear.fragment.DepartmentShowListFragment;
 import com.belrivan.corp.pear.util.PearUserInfoUtil;
 import com.belrivan.corp.pear.widget.UserHeadImageView;
@@ -39,7 +38,7 @@ public class DepartmentShowListAdapter$AdminViewHolder extends DepartmentShowLis
     public DepartmentShowListAdapter$AdminViewHolder(ViewDataBinding binding, int mode, final DepartmentShowListFragment fragment, final DepartmentShowListAdapter adapter, DepartmentShowListAdapter$OnItemClickListener clickListener) {
         super(binding,mode);
         headImage = (UserHeadImageView) itemView.findViewById(R.id.head_img);
-        AutoUtils.a(headImage);//自动适配屏幕
+        AutoUtils.auto(headImage);//自动适配屏幕
 
         actionButton = (Button) itemView.findViewById(R.id.admin_action_button);
         loadingView = (SpinKitView) itemView.findViewById(R.id.admin_action_loading);
@@ -50,17 +49,17 @@ public class DepartmentShowListAdapter$AdminViewHolder extends DepartmentShowLis
 
         //设置确认对话框
         dialogFragment=new AlertDialogFragment();
-        dialogFragment.setOnButtonClickListener(new AlertDialogFragment$OnButtonClickListener() {
+        dialogFragment.setListener(new AlertDialogFragment.OnButtonClickListener() {
             //取消操作
             @Override
-            public void onNegativeClick(DialogInterface dialog, int which) {
+            public void onCancel(DialogInterface dialog, int which) {
                 setActionEnabled(true);
                 dialogFragment.dismissAllowingStateLoss();
             }
 
             //确定操作--请求远端删除该考勤员
             @Override
-            public void onPositiveClick(DialogInterface dialog, int which) {
+            public void onConfirm(DialogInterface dialog, int which) {
                 updateDeleting(false);
                 //转为删除中状态
                 admin.setDeleting(true);
@@ -86,7 +85,7 @@ public class DepartmentShowListAdapter$AdminViewHolder extends DepartmentShowLis
         }
 
         //设置Dialog上的内容
-        dialogFragment.setMessage("是否从 " + admin.getDepartmentName() + " 中删除考勤员 " + admin.getFirstName());
+        dialogFragment.setMessage2("是否从 " + admin.getDepartmentName() + " 中删除考勤员 " + admin.getFirstName());
         //有权限时点击按钮弹出确认对话框
         if (adapter.isItemVisible(fragment.getUserRole())) {
             actionButton.setOnClickListener(new View.OnClickListener() {
@@ -136,7 +135,7 @@ public class DepartmentShowListAdapter$AdminViewHolder extends DepartmentShowLis
                 loadingView.setVisibility(View.GONE);
             }
             if (actionButton != null) {
-                actionButton.setText(fragment.getResources().getString(2131296476));
+                actionButton.setText(fragment.getResources().getString(R.string.delete));
                 actionButton.setClickable(true);
                 actionButton.setVisibility(View.VISIBLE);
             }

@@ -26,7 +26,7 @@ public class DepartmentShowListAdapter$UserViewHolder$removeUserFromDepartmentCa
     public void onFailure(Throwable throwable) {
         if (this.adapter != null) {
             this.user.setDeleting(false);
-            this.adapter.refresh();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -43,7 +43,7 @@ public class DepartmentShowListAdapter$UserViewHolder$removeUserFromDepartmentCa
                     default:
                         if (this.adapter != null) {
                             this.user.setDeleting(false);
-                            this.adapter.refresh();
+                            this.adapter.notifyDataSetChanged();
                         }
                         break;
                     case 0:
@@ -53,7 +53,7 @@ public class DepartmentShowListAdapter$UserViewHolder$removeUserFromDepartmentCa
                         break;
                 }
             }
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -26,7 +26,7 @@ public class DepartmentShowListAdapter$UserViewHolder extends DepartmentShowList
 
     public DepartmentShowListAdapter$UserViewHolder(ViewDataBinding viewDataBinding, int mode, DepartmentShowListFragment departmentShowListFragment, DepartmentShowListAdapter DepartmentShowListAdapter, DepartmentShowListAdapter$OnItemClickListener listener) {
         super(viewDataBinding, mode);
-        AutoUtils.a(this.headView);
+        AutoUtils.auto(this.headView);
         this.checkBox = ((CheckBox) this.itemView.findViewById(R.id.check_box));
         this.operationButton = ((Button) this.itemView.findViewById(R.id.operation_button));
         this.loadingView = ((SpinKitView) this.itemView.findViewById(R.id.loading));
@@ -34,7 +34,7 @@ public class DepartmentShowListAdapter$UserViewHolder extends DepartmentShowList
         fragment = departmentShowListFragment;
         this.itemClickListener = listener;
         this.confirmDialog = new AlertDialogFragment();
-        this.confirmDialog.setOnConfirmListener(new DepartmentShowListAdapterUserViewHolderClosure(this));
+        this.confirmDialog.setListener(new DepartmentShowListAdapterUserViewHolderClosure(this));
         switch (getMode()) {
             case 3:
                 this.checkBox.setVisibility(View.VISIBLE);
@@ -51,7 +51,7 @@ public class DepartmentShowListAdapter$UserViewHolder extends DepartmentShowList
 
     public void setUserDeleting(OrganizationUserBean OrganizationUserBean, boolean isBeingAdded) {
         OrganizationUserBean.setDeleting(isBeingAdded);
-        this.adapter.refresh();
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -60,13 +60,13 @@ public class DepartmentShowListAdapter$UserViewHolder extends DepartmentShowList
             showLoading(!data.isDeleting());
         }
         this.bean = data;
-        binding.a(19, this.bean);
+        binding.setVariable(19, this.bean);
         headView.setUserName(data.getNameStr());
         if (data.getHeadImgUrl() != null) {
             headView.setImgUrl(data.getHeadImgUrl());
         }
         checkBox.setChecked(data.isChecked());
-        confirmDialog.setMessage("是否从 " + data.getDepartmentName() + " 中删除员工 " + data.getFirstName());
+        confirmDialog.setMessage2("是否从 " + data.getDepartmentName() + " 中删除员工 " + data.getFirstName());
         if (adapter.isItemVisible(fragment.getUserRole())) {
             operationButton.setOnClickListener(new DepartmentShowListAdapterUserViewHolderClosure2(this));
         } else {
@@ -76,7 +76,7 @@ public class DepartmentShowListAdapter$UserViewHolder extends DepartmentShowList
 
     public void setDeleting(boolean deleting) {
         bean.setDeleting(deleting);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.belrivan.corp.pear.adapter;
 
+import com.belrivan.corp.pear.R;
+
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -111,7 +113,7 @@ public class DepartmentShowListAdapter extends RecyclerView.Adapter {
         }
 
         //适配屏幕
-        AutoUtils.a(holder.itemView);
+        AutoUtils.auto(holder.itemView);
 
         return holder;
     }
@@ -196,14 +198,14 @@ public class DepartmentShowListAdapter extends RecyclerView.Adapter {
 
     private void bindUserTitle(DepartmentShowListAdapter$BaseViewHolder holder) {
         if(fragment.isCompanyAdmin()) {//如果是公司管理者
-            String title = context.getString(2131296513);
-            String desc = String.format(context.getString(2131296492), userCount - 1);//条目数去掉标题
+            String title = context.getString(R.string.org_company_staff);
+            String desc = String.format(context.getString(R.string.org_staff_count), userCount - 1);//条目数去掉标题
             organizationGroupTitleItemBean bean = new organizationGroupTitleItemBean(title, desc);
 
             holder.bindData(bean);
         }else{
             String title = userGroup.getTitle();
-            String desc = String.format(context.getString(2131296492), userCount - 1);//条目数去掉标题
+            String desc = String.format(context.getString(R.string.org_staff_count), userCount - 1);//条目数去掉标题
             organizationGroupTitleItemBean bean = new organizationGroupTitleItemBean(title, desc);
             holder.bindData(bean);
         }
@@ -369,6 +371,8 @@ public class DepartmentShowListAdapter extends RecyclerView.Adapter {
         itemCount = 0;
         if(orgGroup.hasItems()) {
             itemCount += orgCount;//加上部门的分组项目数量
+        }else{
+            orgCount = 0;
         }
         if(displayMode!=1&&displayMode < 3 && adminGroup.hasItems()) {
             itemCount += adminCount;

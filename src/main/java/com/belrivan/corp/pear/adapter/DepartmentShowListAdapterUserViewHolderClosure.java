@@ -2,13 +2,13 @@ package com.belrivan.corp.pear.adapter;
 
 import android.content.DialogInterface;
 
-import com.belrivan.corp.pear.fragment.AlertDialogFragment$OnButtonClickListener;
+import com.belrivan.corp.pear.fragment.AlertDialogFragment;
 import com.belrivan.corp.pear.util.PearUserInfoUtil;
 
 import java.util.ArrayList;
 
 //确认移除员工对话框的按钮监听
-class DepartmentShowListAdapterUserViewHolderClosure implements AlertDialogFragment$OnButtonClickListener {
+class DepartmentShowListAdapterUserViewHolderClosure implements AlertDialogFragment.OnButtonClickListener {
     final DepartmentShowListAdapter$UserViewHolder holder;
 
     DepartmentShowListAdapterUserViewHolderClosure(DepartmentShowListAdapter$UserViewHolder holder){
@@ -17,14 +17,14 @@ class DepartmentShowListAdapterUserViewHolderClosure implements AlertDialogFragm
 
     //取消操作
     @Override
-    public void onNegativeClick(DialogInterface dialog, int which) {
+    public void onCancel(DialogInterface dialog, int which) {
         holder.showLoading(true);
         holder.confirmDialog.dismissAllowingStateLoss();
     }
 
     //确定操作--请求远端将员工移出部门
     @Override
-    public void onPositiveClick(DialogInterface dialog, int which) {
+    public void onConfirm(DialogInterface dialog, int which) {
 
         holder.setDeleting(true);
         ArrayList<String> userList = new ArrayList<String>();

@@ -4,15 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import com.belrivan.corp.pear.R;
 import com.belrivan.corp.pear.widget.UserHeadImageView;
 
-public class EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder$$ViewBinder<T extends EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder> implements ButterKnife$ViewBinder<T> {
+public class EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder$$ViewBinder<T extends EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ButterKnife$Finder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         target.mHeadView = ((UserHeadImageView) finder.castView((View) finder.findRequiredView(source, R.id.headView, "field 'mHeadView'"), R.id.headView, "field 'mHeadView'"));
         target.mContainerPosition = ((LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.container_position, "field 'mContainerPosition'"), R.id.container_position, "field 'mContainerPosition'"));
         target.mtvUserName = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_userName, "field 'mtvUserName'"), R.id.tv_userName, "field 'mtvUserName'"));

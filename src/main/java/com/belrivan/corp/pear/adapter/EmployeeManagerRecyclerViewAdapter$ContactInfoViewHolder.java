@@ -1,6 +1,6 @@
 package com.belrivan.corp.pear.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import com.belrivan.corp.pear.widget.UserHeadImageView;
 
 import java.util.List;
 
-public class EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder extends RecyclerView$ViewHolder {
+public class EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder extends RecyclerView.ViewHolder {
     private ItemEmployeeMessageBinding binding;
     @Bind({R.id.container_position})
     LinearLayout mContainerPosition;

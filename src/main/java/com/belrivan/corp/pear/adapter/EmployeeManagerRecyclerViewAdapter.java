@@ -2,8 +2,8 @@ package com.belrivan.corp.pear.adapter;
 
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -13,7 +13,7 @@ import com.belrivan.corp.pear.bean.dataProvider.ContactProvider;
 import com.belrivan.corp.pear.databinding.ItemEmployeeMessageBinding;
 import com.zhy.autolayout.utils.AutoUtils;
 
-public class EmployeeManagerRecyclerViewAdapter extends RecyclerView$Adapter<RecyclerView$ViewHolder> {
+public class EmployeeManagerRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Activity activity;
     ContactProvider contactProvider;
     EmployeeManagerRecyclerViewAdapter$OnItemClickListener itemClickListener;
@@ -24,7 +24,7 @@ public class EmployeeManagerRecyclerViewAdapter extends RecyclerView$Adapter<Rec
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder holder = (EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder) viewHolder;
         StaffInfoBean staffInfoBean = (StaffInfoBean) this.contactProvider.getItem(position);
         holder.setStaffInfo(staffInfoBean);
@@ -46,11 +46,11 @@ public class EmployeeManagerRecyclerViewAdapter extends RecyclerView$Adapter<Rec
     }
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ItemEmployeeMessageBinding binding = (ItemEmployeeMessageBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_employee_message, viewGroup, false);
         EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder holder = new EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder(this, binding.e());
         holder.setBinding(binding);
-        AutoUtils.d(binding.e());
+        AutoUtils.autoSize(binding.e());
         return holder;
     }
 }

@@ -5,8 +5,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
-import com.belrivan.corp.pear.fragment.RulesSettingFragment;
-
 public class MainActivityViewPagerAdapter extends FragmentPagerAdapter {
     private Fragment currentFragment;
 
@@ -30,7 +28,7 @@ public class MainActivityViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        if (object instanceof RulesSettingFragment) {
+        if (MainActivityViewPagerAdapter$FragmentFactory.isRulesPage(object)) {
             if (!MainActivityViewPagerAdapter$FragmentFactory.getRulesEnabled()) {
                 return POSITION_NONE;
             }

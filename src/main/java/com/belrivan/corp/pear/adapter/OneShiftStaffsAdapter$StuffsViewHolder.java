@@ -1,6 +1,6 @@
 package com.belrivan.corp.pear.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,8 +11,8 @@ import butterknife.OnClick;
 import com.belrivan.corp.pear.R;
 import com.belrivan.corp.pear.bean.StaffsWithShiftBean;
 
-public class OneShiftStaffsAdapter$StuffsViewHolder extends RecyclerView$ViewHolder {
-    @Bind({2131755579})
+public class OneShiftStaffsAdapter$StuffsViewHolder extends RecyclerView.ViewHolder {
+    @Bind({R.id.iv_operation})
     ImageView mIvOperation;
     final OneShiftStaffsAdapter adapter;
 
@@ -22,13 +22,13 @@ public class OneShiftStaffsAdapter$StuffsViewHolder extends RecyclerView$ViewHol
         ButterKnife.bind(this, itemView);
     }
 
-    @OnClick({2131755576})
+    @OnClick({R.id.container_staff})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.container_staff:
                 // Selection toggles only while the adapter is in operation mode
                 if (this.adapter.operationMode) {
-                    StaffsWithShiftBean staffsWithShiftBean = this.adapter.staffs.get(e());
+                    StaffsWithShiftBean staffsWithShiftBean = this.adapter.staffs.get(getAdapterPosition());
                     if (!this.mIvOperation.isSelected()) {
                         this.mIvOperation.setSelected(true);
                         staffsWithShiftBean.setChecked(true);

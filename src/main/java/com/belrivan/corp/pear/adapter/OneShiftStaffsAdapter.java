@@ -1,8 +1,7 @@
 package com.belrivan.corp.pear.adapter;
 
 import android.databinding.DataBindingUtil;
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,7 @@ import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
-public class OneShiftStaffsAdapter extends RecyclerView$Adapter {
+public class OneShiftStaffsAdapter extends RecyclerView.Adapter {
     boolean operationMode;
     List<StaffsWithShiftBean> staffs;
 
@@ -26,8 +25,8 @@ public class OneShiftStaffsAdapter extends RecyclerView$Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
-        DataBindingUtil.a(holder.itemView).setVariable(24, this.staffs.get(position));
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DataBindingUtil.bind(holder.itemView).setVariable(24, this.staffs.get(position));
         OneShiftStaffsAdapter$StuffsViewHolder vh = (OneShiftStaffsAdapter$StuffsViewHolder) holder;
         if (this.operationMode) {
             vh.mIvOperation.setVisibility(View.VISIBLE);
@@ -42,9 +41,9 @@ public class OneShiftStaffsAdapter extends RecyclerView$Adapter {
     }
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_staffs_for_one_shift, parent, false);
-        AutoUtils.d(view);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_one_shift_stuffs, parent, false);
+        AutoUtils.autoSize(view);
         return new OneShiftStaffsAdapter$StuffsViewHolder(this, view);
     }
 
@@ -55,6 +54,10 @@ public class OneShiftStaffsAdapter extends RecyclerView$Adapter {
 
     public void setStaffs(List<StaffsWithShiftBean> staffs) {
         this.staffs = staffs;
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
     public void setOperationMode(boolean operationMode) {

@@ -8,6 +8,6 @@ import com.zhy.autolayout.utils.AutoUtils;
 public class OnedayAttendanceAdapter$BaseViewHolder extends RecyclerView.ViewHolder {
     public OnedayAttendanceAdapter$BaseViewHolder(View itemView) {
         super(itemView);
-        AutoUtils.a(itemView);
+        AutoUtils.auto(itemView);
     }
 }

@@ -30,7 +30,7 @@ public class OnedayAttendanceAdapter extends RecyclerView.Adapter<RecyclerView.V
         switch (getItemViewType(i)) {
             case 1: {
                 ((OnedayAttendanceAdapter$MyDailyDataViewHolder) viewHolder).bindData(items.get(i));
-                ItemOneDayAttendanceInfoBinding dataBinding = DataBindingUtil.a(viewHolder.itemView);
+                ItemOneDayAttendanceInfoBinding dataBinding = DataBindingUtil.bind(viewHolder.itemView);
                 dataBinding.setCheckInData(items.get(i));
             }
             break;

@@ -348,7 +348,7 @@ public class RulesListAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             if (!editing) {
                 if (listMode) {
-                    showManager.showRule(e(), "");
+                    showManager.showRule(getAdapterPosition(), "");
                 } else
                 showManager.showRules(itemView.getStyle().getEntryKey());
 

@@ -68,7 +68,7 @@ public class ShiftListAdapter extends RulesListAdapter {
         }
 
         public void onClick(View paramView) {
-            int index = e();
+            int index = getAdapterPosition();
             if (index >= 0) {
                 RulesItemsAndValuesBean data = ShiftListAdapter.this.data;
                 RulesItemsAndValuesBean bean = data;

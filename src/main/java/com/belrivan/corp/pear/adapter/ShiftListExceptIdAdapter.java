@@ -32,7 +32,7 @@ public class ShiftListExceptIdAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DataBindingUtil.a(holder.itemView).a(23, shiftList.get(position));
+        DataBindingUtil.bind(holder.itemView).setVariable(23, shiftList.get(position));
         ShiftInfoViewHolder viewHolder = (ShiftInfoViewHolder) holder;
         if (shiftList.get(position).getModified()) {
             viewHolder.getIvShiftInfo().setChecked(true);
@@ -45,7 +45,7 @@ public class ShiftListExceptIdAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(2130968709, parent, false);
-        AutoUtils.d(view);
+        AutoUtils.autoSize(view);
         return new ShiftInfoViewHolder(view);
     }
 
@@ -67,13 +67,13 @@ public class ShiftListExceptIdAdapter extends RecyclerView.Adapter<RecyclerView.
                     // only the tapped shift stays marked
                     for (SimpleShiftInfoBean shiftInfo :
                             shiftList) {
-                        if (shiftInfo == shiftList.get(e())) {
+                        if (shiftInfo == shiftList.get(getAdapterPosition())) {
                             shiftInfo.setModified(true);
                         } else {
                             shiftInfo.setModified(false);
                         }
                     }
-                    ShiftListExceptIdAdapter.this.f();
+                    ShiftListExceptIdAdapter.this.notifyDataSetChanged();
                     break;
                 default:
                     break;

@@ -24,6 +24,10 @@ public class StaffsRecyclerViewAdapter extends RecyclerView.Adapter {
         this.selectedIds = selectedIds;
     }
 
+    public void notifyDataChanged() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return staffs.size();

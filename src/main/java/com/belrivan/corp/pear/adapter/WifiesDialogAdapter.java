@@ -39,7 +39,7 @@ public class WifiesDialogAdapter extends RecyclerView.Adapter {
 
     public void bindWifiViewHolder(WifiViewHolder holder, final int position) {
         DialogWifiesListItemBinding binding
-                = DataBindingUtil.a(holder.itemView);
+                = DataBindingUtil.bind(holder.itemView);
         binding.setWifiInfo(wifiList.get(position));
     }
 
@@ -62,7 +62,7 @@ public class WifiesDialogAdapter extends RecyclerView.Adapter {
         public WifiViewHolder(View v) {
             super(v);
             ButterKnife.bind(this, v);
-            AutoUtils.d(v);
+            AutoUtils.autoSize(v);
         }
 
         @OnClick({R.id.cb})
@@ -70,9 +70,9 @@ public class WifiesDialogAdapter extends RecyclerView.Adapter {
             switch (view.getId()) {
                 case R.id.cb:
                     if (mCb.isChecked()) {
-                        wifiList.get(e()).setChecked(true);
+                        wifiList.get(getAdapterPosition()).setChecked(true);
                     } else {
-                        wifiList.get(e()).setChecked(false);
+                        wifiList.get(getAdapterPosition()).setChecked(false);
                     }
                     break;
                 default:

@@ -20,6 +20,7 @@ import com.belrivan.corp.pear.net.RulesService;
 import com.belrivan.corp.pear.net.StaffsService;
 import com.belrivan.corp.pear.net.UpdateService;
 import com.belrivan.corp.pear.net.UserService;
+import com.belrivan.corp.pear.util.SharedPreferenceUtil;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -38,6 +39,9 @@ public class AttendanceApplication extends Application {
 	public static String address;//地址信息
 	public static boolean inRange;//范围信息
 	public static String city;
+	public static double checkInRange;//考勤范围
+	public static String checkInRule;
+	public static String workday;
 	public static String district;
 
 	public static long timestamp;
@@ -50,7 +54,7 @@ public class AttendanceApplication extends Application {
 	private static ApplicationService applicationService;
 	public static CheckInService checkInService;
 	public static UserService  userService;
-	private String baseUrl;
+	private static String baseUrl;
 	private Retrofit retrofit;
 	private OkHttpClient httpClient;
 	public static CorporationsService  corporationsService;
@@ -59,6 +63,14 @@ public class AttendanceApplication extends Application {
 
 	public static Context getAppContext() {
 		return appContext;
+	}
+
+	public static Context getContext() {
+		return appContext;
+	}
+
+	public static String getBaseUrl() {
+		return baseUrl;
 	}
 
 	public static AttendanceApplication getInstance() {
@@ -83,6 +95,19 @@ public class AttendanceApplication extends Application {
 
 	public static UserService getUserService(){
 		return userService;
+	}
+
+	public UserService getApiService(){
+		return userService;
+	}
+
+	public static void refreshState() {
+		resetState();
+	}
+
+	public void clearUserInfo() {
+		resetState();
+		SharedPreferenceUtil.getPreferences(this, "userInfo").clear();
 	}
 
 	public static CorporationsService getCorporationsService() { return  corporationsService;};
@@ -118,7 +143,7 @@ public class AttendanceApplication extends Application {
 
 	private void initHttpClient(){
 		//设置网络连接
-		Stetho.a(this);
+		Stetho.initializeWithDefaults(this);
 		if (httpClient == null) {
 			httpClient = new OkHttpClient();
 			httpClient.networkInterceptors().add(new StethoInterceptor());
@@ -145,7 +170,7 @@ public class AttendanceApplication extends Application {
 
 		SDKInitializer.initialize(this);
 		Timber.tag("RELEASE");
-		Timber.a(new CrashReportingTree());
+		Timber.plant(new CrashReportingTree());
 		Fabric.with(this, new Crashlytics());
 		baseUrl = "http://beta.example";
 		initHttpClient();

@@ -14,4 +14,12 @@ public class AbsentInfoBean extends AttendaceInfoDetailBaseBean {
     public String getRemark() {
         return remark;
     }
+
+    public String getTime() {
+        return getDateText();
+    }
+
+    public String getInfo() {
+        return remark;
+    }
 }

@@ -60,4 +60,8 @@ public abstract class AttendaceInfoDetailBaseBean {
     public String getResultType() {
         return resultType;
     }
+
+    protected long getTimeStamp() {
+        return createdStamp;
+    }
 }

@@ -28,6 +28,14 @@ public class CheckInDataBean {
         return CalendarUtil.formatTimeWithPeriod(createdStamp);
     }
 
+    public String getTime() {
+        return getFormattedTime();
+    }
+
+    public String getDate() {
+        return (CalendarUtil.getMonth(createdStamp) + 1) + "月" + CalendarUtil.getDayOfMonth(createdStamp) + "日";
+    }
+
     public String getAddressDistance() {
         return address + "(～" + distance + "米)";
     }
@@ -51,6 +59,10 @@ public class CheckInDataBean {
         private String deviceBrand;
         
         public String getDeviceBrand() {
+            return deviceBrand;
+        }
+
+        public String getName() {
             return deviceBrand;
         }
     }

@@ -45,6 +45,26 @@ public class CorporationInfoBean {
         return corporationEmail;
     }
 
+    /** 公司名称 */
+    public String getLabelOneText() {
+        return corporationName;
+    }
+
+    /** 公司地址 */
+    public String getLabelTwoText() {
+        return corporationAddress;
+    }
+
+    /** 公司电话 */
+    public String getLabelThreeText() {
+        return corporationTel;
+    }
+
+    /** 公司邮箱 */
+    public String getLabelFourText() {
+        return corporationEmail;
+    }
+
     @Override
     public String toString() {
         return "corporationName:" + corporationName + "\n" +

@@ -12,6 +12,10 @@ public class LateOrLeaveEarlyInfoBean extends AttendaceInfoDetailBaseBean {
         return createdStamp;
     }
 
+    public String getReason() {
+        return getDateText();
+    }
+
     public String getDescription() {
         String resultType = getResultType();
         StringBuilder builder = new StringBuilder();

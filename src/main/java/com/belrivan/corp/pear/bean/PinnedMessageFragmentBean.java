@@ -17,6 +17,8 @@ public class PinnedMessageFragmentBean extends BaseObservable implements Parcela
     public String voiceUrl;
     public String imageUrl;
     public List<String> attachments;
+    public List<String> items;
+    public String checkInId;
 
     public PinnedMessageFragmentBean(long timestamp, int kind, String text, String name, String voiceUrl, String imageUrl, List attachments, long duration) {
         this.timestamp = timestamp;
@@ -26,7 +28,24 @@ public class PinnedMessageFragmentBean extends BaseObservable implements Parcela
         this.voiceUrl = "www.voiceUrl.com";
         this.imageUrl = "www.imageUrl.com";
         this.attachments = attachments;
+        this.items = attachments;
         this.duration=duration;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public long getTime() {
+        return timestamp;
+    }
+
+    public String getIconTwoText() {
+        return voiceUrl;
+    }
+
+    public String getIconThreeText() {
+        return imageUrl;
     }
 
     public String getText() {

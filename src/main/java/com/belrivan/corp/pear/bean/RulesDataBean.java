@@ -21,6 +21,57 @@ public class RulesDataBean implements Cloneable {
     @SerializedName("dictCodeAttendanceValueObject")
     private List<String> dictCodeAttendanceValueObject;
 
+    @SerializedName("entryKey")
+    protected String entryKey;
+
+    @SerializedName("entryValue")
+    protected String entryValue;
+
+    @SerializedName("valueId")
+    protected int valueId;
+
+    @SerializedName("valueOrder")
+    protected int mValueOrder;
+
+    @SerializedName("entries")
+    protected List<RulesDataBean> entries;
+
+    public String getEntryKey() {
+        return entryKey;
+    }
+
+    public void setEntryKey(String entryKey) {
+        this.entryKey = entryKey;
+    }
+
+    public String getEntryValue() {
+        return entryValue;
+    }
+
+    public void setEntryValue(String entryValue) {
+        this.entryValue = entryValue;
+    }
+
+    public int getValueId() {
+        return valueId;
+    }
+
+    public void setValueId(int valueId) {
+        this.valueId = valueId;
+    }
+
+    public int getValueOrder() {
+        return mValueOrder;
+    }
+
+    public void setValueOrder(int valueOrder) {
+        this.mValueOrder = valueOrder;
+    }
+
+    public List<RulesDataBean> getEntries() {
+        return entries;
+    }
+
     @Override
     public RulesDataBean clone() {
         RulesDataBean rulesDataBean = new RulesDataBean();

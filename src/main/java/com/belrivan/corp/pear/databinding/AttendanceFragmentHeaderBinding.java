@@ -62,7 +62,7 @@ public class AttendanceFragmentHeaderBinding extends ViewDataBinding {
 		this .deptText = ((android.widget.TextView) bindings[3]);
 		this.deptText.setTag(null);
 
-		a(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
@@ -80,8 +80,8 @@ public class AttendanceFragmentHeaderBinding extends ViewDataBinding {
 		synchronized(this) {
 			dirtyFlags |= 0x1L;
 		}
-		a(4);
-		super.f();
+		notifyPropertyChanged(4);
+		super.requestRebind();
 	}
 
 	@Override
@@ -116,16 +116,16 @@ public class AttendanceFragmentHeaderBinding extends ViewDataBinding {
 
 
 				if (headerInfo != null) {
-					headerInfoGetName = headerInfo.getName();
-					headerInfoGetDeptName = headerInfo.getDeptName();
-					headerInfoGetPost = headerInfo.getPost();
+					headerInfoGetName = headerInfo.getSummaryText();
+					headerInfoGetDeptName = headerInfo.getDetailText();
+					headerInfoGetPost = headerInfo.getSecondaryText();
 				}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 
-			TextViewBindingAdapter.a(this .nameText, headerInfoGetName);
-			TextViewBindingAdapter.a(this .jobText, headerInfoGetPost);
-			TextViewBindingAdapter.a(this .deptText, headerInfoGetDeptName);
+			TextViewBindingAdapter.setText(this .nameText, headerInfoGetName);
+			TextViewBindingAdapter.setText(this .jobText, headerInfoGetPost);
+			TextViewBindingAdapter.setText(this .deptText, headerInfoGetDeptName);
 		}
 	}
 	@Override
@@ -141,6 +141,6 @@ public class AttendanceFragmentHeaderBinding extends ViewDataBinding {
 		synchronized(this) {
 				dirtyFlags = 0x2L;
 		}
-		f();
+		requestRebind();
 	}
 }

@@ -42,7 +42,7 @@ public class AttenderItemContactKeeperFragmentBinding extends ViewDataBinding {
 		this .contactText = ((android.widget.TextView) bindings[2]);
 		this.contactText.setTag(null);
 
-		a(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
@@ -60,8 +60,8 @@ public class AttenderItemContactKeeperFragmentBinding extends ViewDataBinding {
 		synchronized(this) {
 			dirtyFlags |= 0x1L;
 		}
-		a(1);
-		super.f();
+		notifyPropertyChanged(1);
+		super.requestRebind();
 	}
 
 	@Override
@@ -96,13 +96,13 @@ public class AttenderItemContactKeeperFragmentBinding extends ViewDataBinding {
 
 				if (attender != null) {
 					attenderGetNickname = attender.getNickname();
-					attenderGetCellphone = attender.getCellphone();
+					attenderGetCellphone = attender.getTel();
 				}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 
-			TextViewBindingAdapter.a(this .nameText, attenderGetNickname);
-			TextViewBindingAdapter.a(this .contactText, attenderGetCellphone);
+			TextViewBindingAdapter.setText(this .nameText, attenderGetNickname);
+			TextViewBindingAdapter.setText(this .contactText, attenderGetCellphone);
 		}
 	}
 	@Override
@@ -118,6 +118,6 @@ public class AttenderItemContactKeeperFragmentBinding extends ViewDataBinding {
 		synchronized(this) {
 				dirtyFlags = 0x2L;
 		}
-		f();
+		requestRebind();
 	}
 }

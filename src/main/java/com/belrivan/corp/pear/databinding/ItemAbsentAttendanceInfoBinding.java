@@ -44,7 +44,7 @@ public class ItemAbsentAttendanceInfoBinding extends ViewDataBinding {
 		this.reasonText.setTag(null);
 		this .statusIcon = ((android.widget.ImageView) bindings[3]);
 
-		a(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
@@ -62,8 +62,8 @@ public class ItemAbsentAttendanceInfoBinding extends ViewDataBinding {
 		synchronized(this) {
 			dirtyFlags |= 0x1L;
 		}
-		a(3);
-		super.f();
+		notifyPropertyChanged(3);
+		super.requestRebind();
 	}
 
 	@Override
@@ -103,8 +103,8 @@ public class ItemAbsentAttendanceInfoBinding extends ViewDataBinding {
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 
-			android.databinding.adapters.TextViewBindingAdapter.a(this .dateText, absentInfoGetTime);
-			android.databinding.adapters.TextViewBindingAdapter.a(this .reasonText, absentInfoGetInfo);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this .dateText, absentInfoGetTime);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this .reasonText, absentInfoGetInfo);
 		}
 	}
 	@Override
@@ -120,6 +120,6 @@ public class ItemAbsentAttendanceInfoBinding extends ViewDataBinding {
 		synchronized(this) {
 				dirtyFlags = 0x2L;
 		}
-		f();
+		requestRebind();
 	}
 }

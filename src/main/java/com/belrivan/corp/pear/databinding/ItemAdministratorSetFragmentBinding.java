@@ -9,8 +9,8 @@ public class ItemAdministratorSetFragmentBinding extends android.databinding.Vie
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.headImage, 2);
-        sViewsWithIds.put(R.id.administrator_check_box, 3);
+        sViewsWithIds.put(R.id.user_head_image_view, 2);
+        sViewsWithIds.put(R.id.check_box, 3);
     }
     // views
     public final android.widget.CheckBox checkBox;

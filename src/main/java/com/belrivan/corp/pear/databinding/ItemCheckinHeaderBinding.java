@@ -92,7 +92,7 @@ public class ItemCheckinHeaderBinding extends ViewDataBinding {
 		this.remarkText.setTag(null);
 		this .avatarView = ((com.belrivan.corp.pear.widget.UserHeadImageView) bindings[8]);
 
-		a(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
@@ -110,8 +110,8 @@ public class ItemCheckinHeaderBinding extends ViewDataBinding {
 		synchronized(this) {
 			dirtyFlags |= 0x1L;
 		}
-		a(7);
-		super.f();
+		notifyPropertyChanged(7);
+		super.requestRebind();
 	}
 
 	@Override
@@ -161,17 +161,17 @@ public class ItemCheckinHeaderBinding extends ViewDataBinding {
 				}
 
 
-				headerDataGetDateRes = ConvertUtil.getDateHeaderIcon(headerDataGetTime);
+				headerDataGetDateRes = ConvertUtil.getPeriodIconRes(headerDataGetTime);
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 
 			this .iconView.setBackgroundResource(headerDataGetDateRes);
-			TextViewBindingAdapter.a(this .titleText, headerDataGetTitle);
-			TextViewBindingAdapter.a(this .dateText, headerDataGetRemark);
-			TextViewBindingAdapter.a(this .timeText, headerDataGetRemarkMore);
-			TextViewBindingAdapter.a(this .locationText, headerDataGetDevice);
-			TextViewBindingAdapter.a(this .nameText, headerDataGetDate);
-			TextViewBindingAdapter.a(this .remarkText, headerDataGetStatus);
+			TextViewBindingAdapter.setText(this .titleText, headerDataGetTitle);
+			TextViewBindingAdapter.setText(this .dateText, headerDataGetRemark);
+			TextViewBindingAdapter.setText(this .timeText, headerDataGetRemarkMore);
+			TextViewBindingAdapter.setText(this .locationText, headerDataGetDevice);
+			TextViewBindingAdapter.setText(this .nameText, headerDataGetDate);
+			TextViewBindingAdapter.setText(this .remarkText, headerDataGetStatus);
 		}
 	}
 	@Override
@@ -187,6 +187,6 @@ public class ItemCheckinHeaderBinding extends ViewDataBinding {
 		synchronized(this) {
 				dirtyFlags = 0x2L;
 		}
-		f();
+		requestRebind();
 	}
 }

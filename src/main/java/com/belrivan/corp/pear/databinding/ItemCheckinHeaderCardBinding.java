@@ -42,7 +42,7 @@ public class ItemCheckinHeaderCardBinding extends ViewDataBinding {
 		this .cardText = ((android.widget.TextView) bindings[1]);
 		this.cardText.setTag(null);
 
-		a(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
@@ -56,13 +56,13 @@ public class ItemCheckinHeaderCardBinding extends ViewDataBinding {
 	}
 
 	public void setHeaderCardData(SignFragmentHeaderCardData HeaderCardData) {
-		a(0, HeaderCardData);
+		updateRegistration(0, HeaderCardData);
 		this.headerCardData = HeaderCardData;
 		synchronized(this) {
 			dirtyFlags |= 0x1L;
 		}
-		a(6);
-		super.f();
+		notifyPropertyChanged(6);
+		super.requestRebind();
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class ItemCheckinHeaderCardBinding extends ViewDataBinding {
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
 
-			TextViewBindingAdapter.a(this .cardText, headerCardDataGetTitle);
+			TextViewBindingAdapter.setText(this .cardText, headerCardDataGetTitle);
 		}
 	}
 	@Override
@@ -135,6 +135,6 @@ public class ItemCheckinHeaderCardBinding extends ViewDataBinding {
 		synchronized(this) {
 				dirtyFlags = 0x4L;
 		}
-		f();
+		requestRebind();
 	}
 }

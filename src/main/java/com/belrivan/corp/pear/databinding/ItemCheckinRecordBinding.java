@@ -79,7 +79,7 @@ public class ItemCheckinRecordBinding extends ViewDataBinding {
 		this .noteText = ((android.widget.TextView) bindings[9]);
 		this.noteText.setTag(null);
 
-		a(root);
+		setRootTag(root);
 		invalidateAll();
 	}
 
@@ -97,8 +97,8 @@ public class ItemCheckinRecordBinding extends ViewDataBinding {
 		synchronized(this) {
 			dirtyFlags |= 0x1L;
 		}
-		a(5);
-		super.f();
+		notifyPropertyChanged(5);
+		super.requestRebind();
 	}
 
 	@Override
@@ -163,7 +163,7 @@ public class ItemCheckinRecordBinding extends ViewDataBinding {
 				}
 
 				boolean recordGetLatitudeNull = recordGetLatitude == null;
-				deviceTypeLabel = ConvertUtil.getDeviceTypeLabel(recordGetDeviceType);
+				deviceTypeLabel = record != null ? record.getNote() : null;
 				boolean recordGetStateNull = recordGetState == null;
 				boolean recordGetLongitudeNull = recordGetLongitude == null;
 				recordGetTextTime = ConvertUtil.formatFullTime(recordGetDuration);
@@ -203,14 +203,14 @@ public class ItemCheckinRecordBinding extends ViewDataBinding {
 		if ((dirtyFlags & 0x3L) != 0) {
 
 			this .colorIcon.setBackgroundResource(recordGetWeekColor);
-			TextViewBindingAdapter.a(this .durationText, recordGetWeek);
-			TextViewBindingAdapter.a(this .timeText, recordGetTextTime);
+			TextViewBindingAdapter.setText(this .durationText, recordGetWeek);
+			TextViewBindingAdapter.setText(this .timeText, recordGetTextTime);
 			this .deviceIcon.setBackgroundResource(deviceIconRes);
 			this .modeIcon.setBackgroundResource(modeIconRes);
 			this .stateIcon.setBackgroundResource(stateIconRes);
 			this .deviceTypeIcon.setBackgroundResource(deviceTypeIconRes);
-			TextViewBindingAdapter.a(this .nameText, recordGetName);
-			TextViewBindingAdapter.a(this .noteText, deviceTypeLabel);
+			TextViewBindingAdapter.setText(this .nameText, recordGetName);
+			TextViewBindingAdapter.setText(this .noteText, deviceTypeLabel);
 		}
 	}
 	@Override
@@ -226,6 +226,6 @@ public class ItemCheckinRecordBinding extends ViewDataBinding {
 		synchronized(this) {
 				dirtyFlags = 0x2L;
 		}
-		f();
+		requestRebind();
 	}
 }

@@ -117,9 +117,9 @@ public class ItemContactFragmentBinding extends android.databinding.ViewDataBind
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.subtitleText, stuffInfoTel);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.detailText, stuffInfoFirstName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleText, stuffInfoNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, stuffInfoTel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, stuffInfoFirstName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stuffInfoNickname);
         }
     }
 }

@@ -101,8 +101,8 @@ public class ItemLessWorkAttendanceInfoBinding extends android.databinding.ViewD
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.reasonText, infoReason);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.timeText, infoDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.reasonText, infoReason);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, infoDescription);
         }
     }
 }

@@ -102,9 +102,9 @@ public class ItemNormalAttendanceInfoBinding extends android.databinding.ViewDat
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.firstText, detailFirstTimeText);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.secondText, detailSecondTimeText);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.thirdText, detailDateText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, detailFirstTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, detailSecondTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, detailDateText);
         }
     }
 }

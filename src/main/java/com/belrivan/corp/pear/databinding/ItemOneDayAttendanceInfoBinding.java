@@ -128,9 +128,9 @@ public class ItemOneDayAttendanceInfoBinding extends android.databinding.ViewDat
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.dateText, checkInDataDate);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.remarkText, checkInDataRemark);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.timeText, checkInDataTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, checkInDataDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.remarkText, checkInDataRemark);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, checkInDataTime);
         }
     }
 }

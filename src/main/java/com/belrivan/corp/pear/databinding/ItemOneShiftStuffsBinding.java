@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.belrivan.corp.pear.R;
 import com.belrivan.corp.pear.bean.StaffsWithShiftBean;
 
 public class ItemOneShiftStuffsBinding extends ViewDataBinding {
@@ -24,8 +25,8 @@ public class ItemOneShiftStuffsBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        ItemOneShiftStuffsBinding.sViewsWithIds.put(2131755576, 3);
-        ItemOneShiftStuffsBinding.sViewsWithIds.put(2131755579, 4);
+        ItemOneShiftStuffsBinding.sViewsWithIds.put(R.id.container_staff, 3);
+        ItemOneShiftStuffsBinding.sViewsWithIds.put(R.id.iv_operation, 4);
     }
 
     public ItemOneShiftStuffsBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -40,8 +41,8 @@ public class ItemOneShiftStuffsBinding extends ViewDataBinding {
         (this.nicknameText).setTag((Object) null);
         this.shiftNameText = (TextView) bindings[2];
         (this.shiftNameText).setTag((Object) null);
-        this.a(root);
-        this.markDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     public static ItemOneShiftStuffsBinding bind(final View view, final DataBindingComponent bindingComponent) {
@@ -57,7 +58,7 @@ public class ItemOneShiftStuffsBinding extends ViewDataBinding {
             this.dirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(24);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -78,7 +79,7 @@ public class ItemOneShiftStuffsBinding extends ViewDataBinding {
 
     // Pushes the bound bean's values into the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -92,23 +93,23 @@ public class ItemOneShiftStuffsBinding extends ViewDataBinding {
             pnickname = staffsWithShift.getNickname();
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nicknameText, pnickname);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.shiftNameText, pshiftName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, pnickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shiftNameText, pshiftName);
         }
     }
 
     // Whether there are bindings still to be applied.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0x0L;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

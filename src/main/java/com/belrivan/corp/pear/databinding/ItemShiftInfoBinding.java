@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.belrivan.corp.pear.R;
 import com.belrivan.corp.pear.bean.SimpleShiftInfoBean;
 
 public class ItemShiftInfoBinding extends ViewDataBinding {
@@ -24,8 +25,8 @@ public class ItemShiftInfoBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        ItemShiftInfoBinding.sViewsWithIds.put(2131755580, 2);
-        ItemShiftInfoBinding.sViewsWithIds.put(2131755582, 3);
+        ItemShiftInfoBinding.sViewsWithIds.put(R.id.shift_item_rl, 2);
+        ItemShiftInfoBinding.sViewsWithIds.put(R.id.iv_shift_info, 3);
     }
 
     public ItemShiftInfoBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -38,8 +39,8 @@ public class ItemShiftInfoBinding extends ViewDataBinding {
         (this.rootLayout).setTag((Object) null);
         this.shiftNameText = (TextView) bindings[1];
         (this.shiftNameText).setTag((Object) null);
-        this.a(root);
-        this.markDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     public static ItemShiftInfoBinding bind(final View view, final DataBindingComponent bindingComponent) {
@@ -55,7 +56,7 @@ public class ItemShiftInfoBinding extends ViewDataBinding {
             this.dirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(23);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -76,7 +77,7 @@ public class ItemShiftInfoBinding extends ViewDataBinding {
 
     // Pushes the bound bean's values into the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -88,13 +89,13 @@ public class ItemShiftInfoBinding extends ViewDataBinding {
             pshiftName = simpleShiftInfo.getShiftName();
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.shiftNameText, pshiftName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shiftNameText, pshiftName);
         }
     }
 
     // Whether there are bindings still to be applied.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -103,10 +104,10 @@ public class ItemShiftInfoBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

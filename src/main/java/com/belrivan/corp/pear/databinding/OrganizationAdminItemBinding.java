@@ -31,11 +31,11 @@ public class OrganizationAdminItemBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        OrganizationAdminItemBinding.sViewsWithIds.put(2131755630, 3);
-        OrganizationAdminItemBinding.sViewsWithIds.put(2131755632, 4);
-        OrganizationAdminItemBinding.sViewsWithIds.put(2131755633, 5);
-        OrganizationAdminItemBinding.sViewsWithIds.put(2131755634, 6);
-        OrganizationAdminItemBinding.sViewsWithIds.put(2131755635, 7);
+        OrganizationAdminItemBinding.sViewsWithIds.put(com.belrivan.corp.pear.R.id.head_img, 3);
+        OrganizationAdminItemBinding.sViewsWithIds.put(com.belrivan.corp.pear.R.id.admin_arrow_image, 4);
+        OrganizationAdminItemBinding.sViewsWithIds.put(com.belrivan.corp.pear.R.id.admin_check_box, 5);
+        OrganizationAdminItemBinding.sViewsWithIds.put(com.belrivan.corp.pear.R.id.admin_action_button, 6);
+        OrganizationAdminItemBinding.sViewsWithIds.put(com.belrivan.corp.pear.R.id.admin_action_loading, 7);
     }
 
     public OrganizationAdminItemBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -53,8 +53,8 @@ public class OrganizationAdminItemBinding extends ViewDataBinding {
         this.loadingView = (SpinKitView) bindings[7];
         this.nameText = (TextView) bindings[1];
         (this.nameText).setTag((Object) null);
-        this.a(root);
-        this.markDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     public static OrganizationAdminItemBinding bind(final View view, final DataBindingComponent bindingComponent) {
@@ -70,7 +70,7 @@ public class OrganizationAdminItemBinding extends ViewDataBinding {
             this.dirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(5);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class OrganizationAdminItemBinding extends ViewDataBinding {
 
     // Pushes the bound bean's values into the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -105,23 +105,24 @@ public class OrganizationAdminItemBinding extends ViewDataBinding {
             pdepartmentName = attdAdmin.getDepartmentName();
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.departmentText, pdepartmentName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nameText, pnameStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.departmentText, pdepartmentName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, pnameStr);
         }
     }
 
     // Whether there are bindings still to be applied.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0x0L;
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

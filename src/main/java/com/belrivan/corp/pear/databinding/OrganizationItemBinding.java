@@ -25,10 +25,10 @@ public class OrganizationItemBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        OrganizationItemBinding.sViewsWithIds.put(2131755652, 2);
-        OrganizationItemBinding.sViewsWithIds.put(2131755653, 3);
-        OrganizationItemBinding.sViewsWithIds.put(2131755654, 4);
-        OrganizationItemBinding.sViewsWithIds.put(2131755655, 5);
+        OrganizationItemBinding.sViewsWithIds.put(com.belrivan.corp.pear.R.id.org_lay, 2);
+        OrganizationItemBinding.sViewsWithIds.put(com.belrivan.corp.pear.R.id.org_icon_image, 3);
+        OrganizationItemBinding.sViewsWithIds.put(com.belrivan.corp.pear.R.id.org_tag_image, 4);
+        OrganizationItemBinding.sViewsWithIds.put(com.belrivan.corp.pear.R.id.org_count_text, 5);
     }
 
     public OrganizationItemBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -43,8 +43,8 @@ public class OrganizationItemBinding extends ViewDataBinding {
         this.iconImage = (ImageView) bindings[3];
         this.badgeImage = (ImageView) bindings[4];
         this.titleText = (TextView) bindings[5];
-        this.a(root);
-        this.markDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     public static OrganizationItemBinding bind(final View view, final DataBindingComponent bindingComponent) {
@@ -60,7 +60,7 @@ public class OrganizationItemBinding extends ViewDataBinding {
             this.dirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(18);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class OrganizationItemBinding extends ViewDataBinding {
 
     // Pushes the bound bean's values into the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -93,13 +93,13 @@ public class OrganizationItemBinding extends ViewDataBinding {
             porganizationName = organization.getOrganizationName();
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nameText, porganizationName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, porganizationName);
         }
     }
 
     // Whether there are bindings still to be applied.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -108,10 +108,11 @@ public class OrganizationItemBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

@@ -22,7 +22,7 @@ public class OrganizationStructureControlerItemViewBinding extends ViewDataBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        OrganizationStructureControlerItemViewBinding.sViewsWithIds.put(2131755656, 2);
+        OrganizationStructureControlerItemViewBinding.sViewsWithIds.put(com.belrivan.corp.pear.R.id.organization_base_info_imgv_arrows, 2);
     }
 
     public OrganizationStructureControlerItemViewBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -34,8 +34,8 @@ public class OrganizationStructureControlerItemViewBinding extends ViewDataBindi
         this.iconImage = (ImageView) bindings[2];
         this.nameText = (TextView) bindings[1];
         (this.nameText).setTag((Object) null);
-        this.a(root);
-        this.markDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     public static OrganizationStructureControlerItemViewBinding bind(final View view, final DataBindingComponent bindingComponent) {
@@ -51,7 +51,7 @@ public class OrganizationStructureControlerItemViewBinding extends ViewDataBindi
             this.dirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(18);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class OrganizationStructureControlerItemViewBinding extends ViewDataBindi
 
     // Pushes the bound bean's values into the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -84,13 +84,13 @@ public class OrganizationStructureControlerItemViewBinding extends ViewDataBindi
             porganizationName = organization.getOrganizationName();
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nameText, porganizationName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, porganizationName);
         }
     }
 
     // Whether there are bindings still to be applied.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -99,10 +99,11 @@ public class OrganizationStructureControlerItemViewBinding extends ViewDataBindi
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

@@ -33,8 +33,8 @@ public class OrganizationTitleItemBinding extends ViewDataBinding {
         (this.countText).setTag((Object) null);
         this.groupNameText = (TextView) bindings[1];
         (this.groupNameText).setTag((Object) null);
-        this.a(root);
-        this.markDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     public static OrganizationTitleItemBinding bind(final View view, final DataBindingComponent bindingComponent) {
@@ -50,7 +50,7 @@ public class OrganizationTitleItemBinding extends ViewDataBinding {
             this.dirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(9);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class OrganizationTitleItemBinding extends ViewDataBinding {
 
     // Pushes the bound bean's values into the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -85,14 +85,14 @@ public class OrganizationTitleItemBinding extends ViewDataBinding {
             pgroupName = groupTitle.getGroupName();
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.countText, pcountInfo);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.groupNameText, pgroupName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, pcountInfo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.groupNameText, pgroupName);
         }
     }
 
     // Whether there are bindings still to be applied.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -101,10 +101,11 @@ public class OrganizationTitleItemBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

@@ -30,11 +30,11 @@ public class OrganizationUserItemBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        OrganizationUserItemBinding.sViewsWithIds.put(2131755660, 2);
-        OrganizationUserItemBinding.sViewsWithIds.put(2131755661, 3);
-        OrganizationUserItemBinding.sViewsWithIds.put(2131755662, 4);
-        OrganizationUserItemBinding.sViewsWithIds.put(2131755663, 5);
-        OrganizationUserItemBinding.sViewsWithIds.put(2131755664, 6);
+        OrganizationUserItemBinding.sViewsWithIds.put(com.belrivan.corp.pear.R.id.header, 2);
+        OrganizationUserItemBinding.sViewsWithIds.put(com.belrivan.corp.pear.R.id.user_icon_image, 3);
+        OrganizationUserItemBinding.sViewsWithIds.put(com.belrivan.corp.pear.R.id.check_box, 4);
+        OrganizationUserItemBinding.sViewsWithIds.put(com.belrivan.corp.pear.R.id.operation_button, 5);
+        OrganizationUserItemBinding.sViewsWithIds.put(com.belrivan.corp.pear.R.id.loading, 6);
     }
 
     public OrganizationUserItemBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -50,8 +50,8 @@ public class OrganizationUserItemBinding extends ViewDataBinding {
         this.avatarView = (UserHeadImageView) bindings[2];
         this.nameText = (TextView) bindings[1];
         (this.nameText).setTag((Object) null);
-        this.a(root);
-        this.markDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     public static OrganizationUserItemBinding bind(final View view, final DataBindingComponent bindingComponent) {
@@ -67,7 +67,7 @@ public class OrganizationUserItemBinding extends ViewDataBinding {
             this.dirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(19);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class OrganizationUserItemBinding extends ViewDataBinding {
 
     // Pushes the bound bean's values into the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -100,13 +100,13 @@ public class OrganizationUserItemBinding extends ViewDataBinding {
             pnameStr = organizationUser.getNameStr();
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nameText, pnameStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, pnameStr);
         }
     }
 
     // Whether there are bindings still to be applied.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -115,10 +115,11 @@ public class OrganizationUserItemBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

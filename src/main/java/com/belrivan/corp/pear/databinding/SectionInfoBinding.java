@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belrivan.corp.pear.R;
 import com.belrivan.corp.pear.bean.CorporationItemBean;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -22,7 +23,7 @@ public class SectionInfoBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        SectionInfoBinding.sViewsWithIds.put(2131755419, 3);
+        SectionInfoBinding.sViewsWithIds.put(R.id.content_layout, 3);
     }
 
     public SectionInfoBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -36,8 +37,8 @@ public class SectionInfoBinding extends ViewDataBinding {
         this.valueText = (TextView) bindings[2];
         (this.valueText).setTag((Object) null);
         this.contentLayout = (AutoLinearLayout) bindings[3];
-        this.a(root);
-        this.markDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     public static SectionInfoBinding bind(final View view, final DataBindingComponent bindingComponent) {
@@ -53,7 +54,7 @@ public class SectionInfoBinding extends ViewDataBinding {
             this.dirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(22);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -74,7 +75,7 @@ public class SectionInfoBinding extends ViewDataBinding {
 
     // Pushes the bound bean's values into the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -88,14 +89,14 @@ public class SectionInfoBinding extends ViewDataBinding {
             pvalue = item.getValue();
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.keyText, pkey);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.valueText, pvalue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.keyText, pkey);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, pvalue);
         }
     }
 
     // Whether there are bindings still to be applied.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -104,10 +105,11 @@ public class SectionInfoBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.f();
+        this.requestRebind();
     }
 }

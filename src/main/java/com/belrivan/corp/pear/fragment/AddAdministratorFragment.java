@@ -1,12 +1,12 @@
 package com.belrivan.corp.pear.fragment;
 
+import com.belrivan.corp.pear.util.RetrofitUtils.BaseResponse;
 import com.belrivan.corp.pear.application.AttendanceApplication;
 import com.belrivan.corp.pear.bean.OrganizationUserBean;
 import com.belrivan.corp.pear.bean.request.FireStaffsPositionRequestBean;
 import com.belrivan.corp.pear.net.CorporationsService;
 import com.belrivan.corp.pear.util.PearUserInfoUtil;
 import com.belrivan.corp.pear.util.RetrofitUtils;
-import com.belrivan.corp.pear.util.RetrofitUtils.BaseResponse;
 import com.belrivan.corp.pear.util.ShowToastUtil;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class AddAdministratorFragment extends AddStuffToDepartmentFragment {
             corporationsService = AttendanceApplication.getCorporationsService();
             String token = PearUserInfoUtil.getToken();
             String id = PearUserInfoUtil.getUserId();
-            String corpId = PearUserInfoUtil.getCorpId();
+            String corpId = PearUserInfoUtil.getCorporationId();
             // 打包数据后传入服务器保存，职位为公司管理员
             FireStaffsPositionRequestBean requestBean = new FireStaffsPositionRequestBean(userIds,id,"corp_admin",corpId);
             employCall = corporationsService.employStaffsPosition(token,id,requestBean);

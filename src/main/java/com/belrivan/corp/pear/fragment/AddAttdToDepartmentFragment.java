@@ -1,10 +1,10 @@
 package com.belrivan.corp.pear.fragment;
 
+import com.belrivan.corp.pear.util.RetrofitUtils.BaseResponse;
 import android.os.Bundle;
 
 import com.belrivan.corp.pear.bean.OrganizationUserBean;
 import com.belrivan.corp.pear.util.RetrofitUtils;
-import com.belrivan.corp.pear.util.RetrofitUtils.BaseResponse;
 import com.belrivan.corp.pear.util.ShowToastUtil;
 
 import java.util.ArrayList;

@@ -9,6 +9,9 @@ import butterknife.OnClick;
 
 import com.belrivan.corp.pear.R;
 import com.belrivan.corp.pear.adapter.DepartmentShowListAdapter;
+import com.belrivan.corp.pear.adapter.DepartmentShowListAdapter$ShowOptions;
+import com.belrivan.corp.pear.adapter.DepartmentShowListAdapter$UserViewHolder;
+import com.belrivan.corp.pear.adapter.DepartmentShowListAdapter$OnItemClickListener;
 import com.belrivan.corp.pear.bean.OrganizationBean;
 import com.belrivan.corp.pear.bean.OrganizationUserBean;
 import com.belrivan.corp.pear.bean.response.AddDepartmentMembersResponseBean;
@@ -57,7 +60,7 @@ public class AddStuffToDepartmentFragment extends OrganizationArchitectureFragme
             mLoadingView.setState(1);
             //加载组织数据
             getDepartmentNet().getOrganization(organizationId, false, true, organization,
-                    new OrganizationDataCallBack(this));
+                    new OrganizationArchitectureFragment$OrganizationDataCallBack(this));
         }
 
     }
@@ -116,7 +119,7 @@ public class AddStuffToDepartmentFragment extends OrganizationArchitectureFragme
     protected DepartmentShowListFragment createDepartmentFragment() {
         DepartmentShowListFragment departmentShowListFragment = DepartmentShowListFragment.newInstance(3
         , false);
-        departmentShowListFragment.setShowOptions(new DepartmentShowListAdapter.ShowOptions() {
+        departmentShowListFragment.setShowOptions(new DepartmentShowListAdapter$ShowOptions() {
             @Override
             public boolean canShowPosition(int type) {
                 return false;

@@ -24,7 +24,7 @@ class AddSubDepartmentFragment$1 implements Callback<AddDepartmentResponseBean> 
 	}
 
 	public void onResponse(Response<AddDepartmentResponseBean> response, Retrofit retrofit) {
-		switch (RetrofitUtils.getResultCode(response, fragment.mContext)) {
+		switch (RetrofitUtils.getResultCode(response, fragment.context)) {
 
 			case 0:
 

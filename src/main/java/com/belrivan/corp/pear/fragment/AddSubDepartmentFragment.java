@@ -66,9 +66,7 @@ public class AddSubDepartmentFragment extends BaseFragment implements TextWatche
         }
     }
 
-    @Override
     protected void onLazyLoad() {
-        super.onLazyLoad();
     }
 
     @Override
@@ -99,7 +97,7 @@ public class AddSubDepartmentFragment extends BaseFragment implements TextWatche
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_department, container, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.fragment_department, container, false);
         ButterKnife.bind(this, view);
 
         return view;
@@ -163,6 +161,6 @@ public class AddSubDepartmentFragment extends BaseFragment implements TextWatche
     @Override
     public void onDetach() {
         super.onDetach();
-        mContext = null;
+        context = null;
     }
 }

@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.fragment;
 
+import com.belrivan.corp.pear.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,12 +15,12 @@ public class AdministratorSetFragment$$ViewBinder<T extends AdministratorSetFrag
 {
   public void bind(ButterKnife.Finder finder, T target, Object source)
   {
-    target.mRecyclerViewFinal = ((RecyclerViewFinal)finder.castView((View)finder.findRequiredView(source, 2131755306, "field 'mRecyclerViewFinal'"), 2131755306, "field 'mRecyclerViewFinal'"));
-    View view = (View)finder.findRequiredView(source, 2131755304, "field 'mTvCancelDel' and method 'OnClick'");
-    target.mTvCancelDel = ((TextView)finder.castView(view, 2131755304, "field 'mTvCancelDel'"));
+    target.mRecyclerViewFinal = ((RecyclerViewFinal)finder.castView((View)finder.findRequiredView(source, R.id.recyclerView_final, "field 'mRecyclerViewFinal'"), R.id.recyclerView_final, "field 'mRecyclerViewFinal'"));
+    View view = (View)finder.findRequiredView(source, R.id.tv_cancel_del, "field 'mTvCancelDel' and method 'OnClick'");
+    target.mTvCancelDel = ((TextView)finder.castView(view, R.id.tv_cancel_del, "field 'mTvCancelDel'"));
     view.setOnClickListener(new AdministratorSetFragment$$ViewBinder$1(this, target));
-    target.mLv = ((LoadingView)finder.castView((View)finder.findRequiredView(source, 2131755305, "field 'mLv'"), 2131755305, "field 'mLv'"));
-    ((View)finder.findRequiredView(source, 2131755303, "method 'OnClick'")).setOnClickListener(new AdministratorSetFragment$$ViewBinder$2(this, target));
+    target.mLv = ((LoadingView)finder.castView((View)finder.findRequiredView(source, R.id.lv_administrator_list, "field 'mLv'"), R.id.lv_administrator_list, "field 'mLv'"));
+    ((View)finder.findRequiredView(source, R.id.administrator_set_back, "method 'OnClick'")).setOnClickListener(new AdministratorSetFragment$$ViewBinder$2(this, target));
   }
 
   public void unbind(T target)

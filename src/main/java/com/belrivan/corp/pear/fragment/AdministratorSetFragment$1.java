@@ -23,7 +23,7 @@ class AdministratorSetFragment$1 implements Callback<CorpPositionStaffsBean> {
 	}
 
 	public void onResponse(Response<CorpPositionStaffsBean> response, Retrofit retrofit) {
-		switch (RetrofitUtils.getResultCode(response, fragment.mContext)) {
+		switch (RetrofitUtils.getResultCode(response, fragment.context)) {
 			case 0:
 				if (response.body().getData().size() == 0) {
 					fragment.mLv.setVisibility(0);

@@ -54,11 +54,11 @@ public class AdministratorSetFragment extends BaseFragment {
     private void setupRecyclerView() {
                 mLv.setState(1);
                 staffList = new ArrayList<>();
-                adapter = new AdministratorsListAdapter(staffList, mContext, this);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+                adapter = new AdministratorsListAdapter(staffList, context, this);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                 mRecyclerViewFinal.setLayoutManager(layoutManager);
                 mRecyclerViewFinal.setAdapter(adapter);
-        activity = (AdministratorSetActivity) mContext;
+        activity = (AdministratorSetActivity) context;
     }
 
     final void notifyEmptyList() {
@@ -71,8 +71,8 @@ public class AdministratorSetFragment extends BaseFragment {
 
     private void loadAdministrators() {
         service = AttendanceApplication.getCorporationsService();
-        String authCode = PearUserInfoUtil.getAuthCode();
-        String instId = PearUserInfoUtil.getInstId();
+        String authCode = PearUserInfoUtil.getToken();
+        String instId = PearUserInfoUtil.getCorporationId();
         String userId = PearUserInfoUtil.getUserId();
         Map<String, String> args = new HashMap<>();
         args.put("organizationId",instId);
@@ -83,10 +83,10 @@ public class AdministratorSetFragment extends BaseFragment {
         userPositionCall.clone().enqueue(positionCallback);
     }
 
-    @OnClick({2131755303, R.id.tv_cancel_del})
+    @OnClick({R.id.administrator_set_back, R.id.tv_cancel_del})
     public void OnClick(View view) {
         switch (view.getId()) {
-            case 2131755303:
+            case R.id.administrator_set_back:
                 getActivity().finish();
                 break;
             case R.id.tv_cancel_del:

@@ -135,18 +135,20 @@ public class AttendanceInfoFragment extends BaseFragment
     }
 
     @Override
-    public void a(int groupPosition, boolean fromUser) {
+    public void onGroupCollapse(int groupPosition, boolean fromUser) {
     }
 
     @Override
-    public void b(int groupPosition, boolean fromUser) {
+    public void onGroupExpand(int groupPosition, boolean fromUser) {
         if (fromUser) applyLayoutSpacing(groupPosition);
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.mainActivity = (MainActivity) context;
+        if (context instanceof MainActivity) {
+            this.mainActivity = (MainActivity) context;
+        }
     }
 
     @OnClick(R.id.mMenuButton)
@@ -164,9 +166,9 @@ public class AttendanceInfoFragment extends BaseFragment
     static
     class LineItemDecoration extends RecyclerView.ItemDecoration {
         final AttendanceInfoFragment fragment;
-        float startX = Px2RealPxUtil.getRealWidthPx2(37);
+        float startX = Px2RealPxUtil.getRealWidthPx(37);
         float startY = -1;
-        float endX = Px2RealPxUtil.getRealWidthPx2(37);
+        float endX = Px2RealPxUtil.getRealWidthPx(37);
         float endY = -1;
         boolean hasFirstItem = false;
         boolean hasLastItem = false;
@@ -180,16 +182,16 @@ public class AttendanceInfoFragment extends BaseFragment
         }
 
         @Override
-        public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             final int childCount = parent.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                if (parent.d(parent.getChildAt(i)) == RecyclerViewExpandableItemManager.a(2L)) {
+                if (parent.getChildItemId(parent.getChildAt(i)) == RecyclerViewExpandableItemManager.getCombinedGroupId(2L)) {
                     View view = parent.getChildAt(i);
                     startY = (view.getTop() + view.getBottom()) / 2;
                     hasFirstItem = true;
                     shouldDraw = true;
                 }
-                if (parent.d(parent.getChildAt(i)) == RecyclerViewExpandableItemManager.a(10L)) {
+                if (parent.getChildItemId(parent.getChildAt(i)) == RecyclerViewExpandableItemManager.getCombinedGroupId(10L)) {
                     View view = parent.getChildAt(i);
                     endY = (view.getTop() + view.getBottom()) / 2;
                     hasLastItem = true;
@@ -208,7 +210,7 @@ public class AttendanceInfoFragment extends BaseFragment
         }
 
         @Override
-        public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             outRect.set(0, 0, 0, 0);
         }
     }
@@ -235,25 +237,32 @@ public class AttendanceInfoFragment extends BaseFragment
             params.setMargins(params.leftMargin, params.topMargin + result, params.rightMargin, params.bottomMargin);
         }
         adapter = new AttendanceInfoRecyclerViewAdapter(expandableManager, getActivity());
-        wrappedAdapter = expandableManager.a(adapter);
-        wrappedAdapter = swipeManager.a(wrappedAdapter);
+        adapter.setOnItemRemovedListener(new AttendanceInfoRecyclerViewAdapter.OnItemRemovedListener() {
+            @Override
+            public void onItemRemoved(int position) {
+                expandableManager.notifyGroupItemRemoved(position);
+            }
+        });
+        wrappedAdapter = expandableManager.createWrappedAdapter(adapter);
+        wrappedAdapter = swipeManager.createWrappedAdapter(wrappedAdapter);
         final GeneralItemAnimator animator;
         layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setAdapter(wrappedAdapter);
         animator = new SwipeDismissItemAnimator();
-        animator.a(false);
+        animator.setSupportsChangeAnimations(false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(animator);
         mRecyclerView.setHasFixedSize(false);
-        mRecyclerView.a(new LineItemDecoration(this));
+        mRecyclerView.addItemDecoration(new LineItemDecoration(this));
         if (!isLollipopOrLater()) {
-            mRecyclerView.a(new ItemShadowDecorator((NinePatchDrawable) ContextCompat.getDrawable(getContext(), R.drawable.fragment_attendance_info_current_date_dot_drawable)));
+            mRecyclerView.addItemDecoration(new ItemShadowDecorator((NinePatchDrawable) ContextCompat.getDrawable(getContext(), R.drawable.fragment_attendance_info_current_date_dot_drawable)));
         }
 
-        mRecyclerView.a(new SimpleListDividerDecorator(ContextCompat.getDrawable(getContext(), R.drawable.fragment_attendance_info_divider), true));
-        touchActionGuardManager.a(mRecyclerView);
-        swipeManager.a(mRecyclerView);
-        expandableManager.a(mRecyclerView);
+        mRecyclerView.addItemDecoration(new SimpleListDividerDecorator(ContextCompat.getDrawable(getContext(), R.drawable.fragment_attendance_info_divider), true));
+        touchActionGuardManager.attachRecyclerView(mRecyclerView);
+        swipeManager.attachRecyclerView(mRecyclerView);
+        expandableManager.attachRecyclerView(mRecyclerView);
+        loadAttendance();
     }
 
     @Override
@@ -263,13 +272,13 @@ public class AttendanceInfoFragment extends BaseFragment
         registerAction("com.belrivan.corp.pear.corporation_id_changed");
         Parcelable eimSavedState = (savedInstanceState != null) ? savedInstanceState.getParcelable("RecyclerViewExpandableItemManager") : null;
         expandableManager = new RecyclerViewExpandableItemManager(eimSavedState);
-        expandableManager.a((RecyclerViewExpandableItemManager.OnGroupExpandListener) this);
-        expandableManager.a((RecyclerViewExpandableItemManager.OnGroupCollapseListener) this);
+        expandableManager.setOnGroupExpandListener(this);
+        expandableManager.setOnGroupCollapseListener(this);
 
         // touch guard manager
         touchActionGuardManager = new RecyclerViewTouchActionGuardManager();
-        touchActionGuardManager.b(true);
-        touchActionGuardManager.a(true);
+        touchActionGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        touchActionGuardManager.setEnabled(true);
 
         // swipe manager
         swipeManager = new RecyclerViewSwipeManager();
@@ -292,7 +301,7 @@ public class AttendanceInfoFragment extends BaseFragment
         if (expandableManager != null) {
             outState.putParcelable(
                     "RecyclerViewExpandableItemManager",
-                    expandableManager.c());
+                    expandableManager.getSavedState());
         }
     }
 
@@ -300,18 +309,18 @@ public class AttendanceInfoFragment extends BaseFragment
     public void onDestroyView() {
         adapter.clearDataSetListeners();
         if (swipeManager != null) {
-            swipeManager.b();
+            swipeManager.release();
             swipeManager = null;
         }
 
         if (touchActionGuardManager != null) {
-            touchActionGuardManager.b();
+            touchActionGuardManager.release();
             touchActionGuardManager = null;
         }
 
 
         if (expandableManager != null) {
-            expandableManager.b();
+            expandableManager.release();
             expandableManager = null;
         }
 
@@ -322,7 +331,7 @@ public class AttendanceInfoFragment extends BaseFragment
         }
 
         if (wrappedAdapter != null) {
-            WrapperAdapterUtils.a(wrappedAdapter);
+            WrapperAdapterUtils.releaseAll(wrappedAdapter);
             wrappedAdapter = null;
         }
 
@@ -335,7 +344,7 @@ public class AttendanceInfoFragment extends BaseFragment
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionCheckUtil.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        PermissionCheckUtil.onFragmentPermissionResult(this, requestCode, permissions, grantResults);
     }
 
     @Override

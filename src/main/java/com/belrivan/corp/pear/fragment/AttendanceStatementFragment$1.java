@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.fragment;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -14,10 +15,10 @@ class AttendanceStatementFragment$1 extends WebChromeClient {
         super.onProgressChanged(view, newProgress);
         if (fragment.mProgressBar != null) {
             if (newProgress == 100) {
-                fragment.mProgressBar.setVisibility(8);
+                fragment.mProgressBar.setVisibility(View.GONE);
             } else {
-                if (fragment.mProgressBar.getVisibility() == 8) {
-                    fragment.mProgressBar.setVisibility(0);
+                if (fragment.mProgressBar.getVisibility() == View.GONE) {
+                    fragment.mProgressBar.setVisibility(View.VISIBLE);
                 }
 
                 fragment.mProgressBar.setProgress(newProgress);

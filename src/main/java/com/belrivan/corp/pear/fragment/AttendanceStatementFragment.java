@@ -42,6 +42,7 @@ public class AttendanceStatementFragment extends BaseFragment implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        application = (AttendanceApplication) getActivity().getApplication();
     }
 
     String currentUrl;

@@ -6,13 +6,14 @@ import android.widget.TextView;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.belrivan.corp.pear.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 public class CalendarFragment$$ViewBinder<T extends com.belrivan.corp.pear.fragment.CalendarFragment> implements ViewBinder<T> {
   @Override
   public void bind(final Finder finder, final T target, Object source) {
-    target.mMaterialCalendarView = (MaterialCalendarView) finder.castView((View) finder.findRequiredView(source, 2131689740, "field 'mMaterialCalendarView'"), 2131689740, "field 'mMaterialCalendarView'");
-    target.mTvState = (TextView) finder.castView((View) finder.findRequiredView(source, 2131689739, "field 'mTvState'"), 2131689739, "field 'mTvState'");
+    target.mMaterialCalendarView = (MaterialCalendarView) finder.castView((View) finder.findRequiredView(source, R.id.calendarView, "field 'mMaterialCalendarView'"), R.id.calendarView, "field 'mMaterialCalendarView'");
+    target.mTvState = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvState, "field 'mTvState'"), R.id.tvState, "field 'mTvState'");
   }
 
   @Override

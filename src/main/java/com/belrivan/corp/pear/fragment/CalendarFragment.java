@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.Decorators.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.Decorators.HighlightWeekendsDecorator;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
@@ -67,13 +67,13 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
         mMaterialCalendarView.setSelectedDate(calendar.getTime());
         mMaterialCalendarView.setShowOtherDates(7);
         mMaterialCalendarView.setOnDateChangedListener(this);
-        mMaterialCalendarView.a(new DayViewDecorator[]{new HighlightWeekendsDecorator(getContext(),
+        mMaterialCalendarView.addDecorators(new DayViewDecorator[]{new HighlightWeekendsDecorator(getContext(),
                 Color.rgb(100,100,100))});
         currentDate = mMaterialCalendarView.getCurrentDate();
     }
 
     @Override public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
-        widget.b();
+        widget.invalidateDecorators();
     }
 
 }

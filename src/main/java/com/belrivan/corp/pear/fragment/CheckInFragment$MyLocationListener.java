@@ -31,13 +31,13 @@ class CheckInFragment$MyLocationListener implements BDLocationListener {
                 }
                 if (!String.format(this.fragment.getResources().getString(R.string.not_in_range), new Object[]{location.getDistrict() + location.getStreet() + location.getStreetNumber(), (int) distance + "", ""}).equals(this.fragment.statusText)) {
                     this.fragment.needReload = true;
-                    this.fragment.cycleCount = 1;
+                    this.fragment.reloadPage = 1;
                 }
                 this.fragment.statusText = String.format(this.fragment.getResources().getString(R.string.not_in_range), new Object[]{location.getDistrict() + location.getStreet() + location.getStreetNumber(), (int) distance + "", ""});
             } else {
                 if (!String.format(this.fragment.getResources().getString(R.string.out_range), new Object[]{location.getDistrict() + location.getStreet() + location.getStreetNumber()}).equals(this.fragment.statusText)) {
                     this.fragment.needReload = true;
-                    this.fragment.cycleCount = 1;
+                    this.fragment.reloadPage = 1;
                 }
                 this.fragment.statusText = String.format(this.fragment.getResources().getString(R.string.out_range), new Object[]{location.getDistrict() + location.getStreet() + location.getStreetNumber()});
             }

@@ -38,6 +38,7 @@ import com.belrivan.corp.pear.MapActivity;
 import com.belrivan.corp.pear.R;
 import com.belrivan.corp.pear.adapter.CheckInRecordsRecyclerViewAdapter;
 import com.belrivan.corp.pear.application.AttendanceApplication;
+import com.belrivan.corp.pear.bean.DeviceInfoBean;
 import com.belrivan.corp.pear.bean.dataProvider.HeaderCardDataProvider;
 import com.belrivan.corp.pear.bean.dataProvider.SignFragmentDataProvider;
 import com.belrivan.corp.pear.bean.dataProvider.SignFragmentHeaderCardData;
@@ -128,7 +129,9 @@ public class CheckInFragment extends BaseFragment implements
     int reloadPage;
     boolean needReload;
 
-    private boolean isFirstLoad;
+    boolean isFirstLoad;
+    boolean recordsLoaded;
+    boolean handShakePending;
     float refreshOffset;
     float scrollOffset;
     int todayCheckInCount;
@@ -159,7 +162,7 @@ public class CheckInFragment extends BaseFragment implements
     protected void onBroadcastReceived(Context context, Intent intent) {
         switch (intent.getAction()) {
             case "com.belrivan.corp.pear.user_info_changed":
-                wrappedAdapter.c_(0);
+                wrappedAdapter.notifyItemChanged(0);
                 break;
             case "com.belrivan.corp.pear.main_view_pager_current_position_chachged ":
                 if (intent.getIntExtra("current_position", -1) == 0) {
@@ -188,30 +191,30 @@ public class CheckInFragment extends BaseFragment implements
     @Override
     public void onHeaderClick(View view) {
         switch (view.getId()) {
-            case R.id.tv_records_value:
+            case R.id.checkin_count:
                 enableHeaderCard(headerCardProvider.getItemId(0),
                         "今天打卡" + todayCheckInCount + "次");
                 break;
-            case R.id.tv_pear_schedule_value:
-                if (AttendanceApplication.district != null) {
+            case R.id.checkin_rule:
+                if (AttendanceApplication.checkInRule != null) {
                     enableHeaderCard(headerCardProvider.getItemId(1),
-                            "班次为" + AttendanceApplication.district);
+                            "班次为" + AttendanceApplication.checkInRule);
                 } else {
                     enableHeaderCard(headerCardProvider.getItemId(1),
                             "正在获取打卡规则...");
                 }
                 break;
-            case R.id.tv_calendar_value:
+            case R.id.dayofweek:
                 enableHeaderCard(headerCardProvider.getItemId(2),
                         "今天是星期" + headerData.date);
                 break;
-            case R.id.tv_location_value:
+            case R.id.date:
                 enableHeaderCard(headerCardProvider.getItemId(3),
                         "今天是" + headerData.location + headerData.status);
                 break;
-            case R.id.tv_schedule_value:
-                if (AttendanceApplication.deviceId != null) {
-                    if (AttendanceApplication.deviceId.equals("true")) {
+            case R.id.boolean_work_tomorrow:
+                if (AttendanceApplication.workday != null) {
+                    if (AttendanceApplication.workday.equals("true")) {
                         enableHeaderCard(headerCardProvider.getItemId(4), "明天要上班哦~");
                     } else {
                         enableHeaderCard(headerCardProvider.getItemId(4), "明天不需要上班哦~");
@@ -235,7 +238,7 @@ public class CheckInFragment extends BaseFragment implements
             if (headerCardProvider.getCardCount() == 3) {
                 headerCardProvider.removeItem(3);
                 dataProvider.removeItem(3);
-                recordsAdapter.e_(3);
+                recordsAdapter.notifyItemRemoved(3);
             }
             SignFragmentHeaderCardData headerCardData =
                     new SignFragmentHeaderCardData(1, id, false);
@@ -245,21 +248,31 @@ public class CheckInFragment extends BaseFragment implements
     }
 
     private void attemptCheckIn() {
-        if (Settings.Secure.getInt(mainActivity.getContentResolver(),
+        if (Settings.Secure.getInt(getActivity().getContentResolver(),
                 Settings.Secure.ALLOW_MOCK_LOCATION, 0) != 0) {
             ShowToastUtil.showToastMessage(getContext(),
                     getResources().getString(R.string.prompt_mock_location_detected));
-        } else if (!locationReady) {
+        } else if (!AttendanceApplication.locationReady) {
             ShowToastUtil.showToastMessage(getContext(),
                     getResources().getString(R.string.to_add_la_and_lng));
         } else {
             checkInCall = checkInService.doCheckIn
                     (token, new CheckInRequestBean(getContext(),
                             address, null, "N", "N",
-                            "" + latitude, "" + longitude, new CheckInRequestBean.Device(getContext())));
+                            "" + longitude, "" + latitude, new DeviceInfoBean(getContext())));
             checkInCall.enqueue(checkInCallback);
             checkInPending = true;
             mIvAttendance.setEnabled(false);
+        }
+    }
+
+    final void enableHeaderCard(final long id, final String title, final boolean refresh) {
+        final int position = headerCardProvider.findPositionById(id);
+        if (position != RecyclerView.NO_POSITION) {
+            ((SignFragmentHeaderCardData) dataProvider.getItem(position)).setTitle(title);
+            recordsAdapter.notifyItemChanged(position);
+        } else if (refresh) {
+            enableHeaderCard(id, title);
         }
     }
 
@@ -274,7 +287,7 @@ public class CheckInFragment extends BaseFragment implements
                 if (headerCardProvider.getCardCount() == 3) {
                     headerCardProvider.removeItem(3);
                     dataProvider.removeItem(3);
-                    recordsAdapter.e_(3);
+                    recordsAdapter.notifyItemRemoved(3);
                 }
                 SignFragmentHeaderCardData headerCardData =
                         new SignFragmentHeaderCardData(
@@ -295,7 +308,7 @@ public class CheckInFragment extends BaseFragment implements
             Log.d(TAG, "NOT EXIST ITEM!");
         } else {
             ((SignFragmentHeaderCardData) dataProvider.getItem(position)).setTitle(title);
-            recordsAdapter.c_(position);
+            recordsAdapter.notifyItemChanged(position);
             headerCardProvider.setSelected(position, true);
         }
     }
@@ -340,13 +353,15 @@ public class CheckInFragment extends BaseFragment implements
     }
 
     private void initComponents() {
-        mainActivity = (MainActivity) getActivity();
-        application = (AttendanceApplication) mainActivity.getApplication();
-        toolbar = mainActivity.getToolbar();
+        if (getActivity() instanceof MainActivity) {
+            mainActivity = (MainActivity) getActivity();
+            toolbar = mainActivity.getToolbar();
+        }
+        application = (AttendanceApplication) getActivity().getApplication();
         checkInService = AttendanceApplication.getCheckInService();
-        sensorManager = (SensorManager) mainActivity.getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         topOffset = Px2RealPxUtil.getRealHeightPxForActivity(
-                mainActivity, getResources().getDimension(R.dimen.dfToolbarHeight));
+                getActivity(), getResources().getDimension(R.dimen.dfToolbarHeight));
         locationClient = new LocationClient(getContext());
         locationClient.registerLocationListener(new CheckInFragment$MyLocationListener(this));
         LocationClientOption option = new LocationClientOption();
@@ -387,22 +402,22 @@ public class CheckInFragment extends BaseFragment implements
         token = SharedPreferenceUtil.getPreferences(getContext(), "userInfo").getString("token", "");
         isLastPage = false;
         pageNum = 1;
-        pageParams.put("userId", UserInfoUtil.getUserId(mainActivity.getApplicationContext()));
-        pageParams.put("corporationId", UserInfoUtil.getCorporationId(mainActivity.getApplicationContext()));
+        pageParams.put("userId", UserInfoUtil.getUserId(getContext()));
+        pageParams.put("corporationId", UserInfoUtil.getCorporationId(getContext()));
         pageParams.put("pageNum", "" + pageNum);
         pageParams.put("pageSize", "" + 10);
         todayRecordCall = checkInService.getTodayRecord(token, pageParams);
-        checkInParams.put("userId", UserInfoUtil.getUserId(mainActivity.getApplicationContext()));
-        checkInParams.put("corporationId", UserInfoUtil.getCorporationId(mainActivity.getApplicationContext()));
-        handShakeParams.put("userId", UserInfoUtil.getUserId(mainActivity.getApplicationContext()));
-        handShakeParams.put("corporationId", UserInfoUtil.getCorporationId(mainActivity.getApplicationContext()));
+        checkInParams.put("userId", UserInfoUtil.getUserId(getContext()));
+        checkInParams.put("corporationId", UserInfoUtil.getCorporationId(getContext()));
+        handShakeParams.put("userId", UserInfoUtil.getUserId(getContext()));
+        handShakeParams.put("corporationId", UserInfoUtil.getCorporationId(getContext()));
     }
 
 
     final void scrollToTop() {
-        mRecordsRecyclerView.a(0);
+        mRecordsRecyclerView.scrollToPosition(0);
         scrollOffset = 0f;
-        recordsAdapter.d_(headerCardProvider.getItemCount());
+        recordsAdapter.notifyItemInserted(headerCardProvider.getItemCount());
     }
 
 
@@ -426,7 +441,7 @@ public class CheckInFragment extends BaseFragment implements
         headerData.setNote("未知");
         dataProvider.removeAllExceptFirst();
         headerCardProvider.clear();
-        itemAnimator.a(false);
+        itemAnimator.setSupportsChangeAnimations(false);
         recordsAdapter.resetItems();
         resetState();
         statusText = getResources().getString(R.string.prompt_records_loaded, "");
@@ -459,7 +474,7 @@ public class CheckInFragment extends BaseFragment implements
             calendar.setTimeInMillis(AttendanceApplication.timestamp);
             headerData.setTitle("" + todayCheckInCount);
 
-            if (AttendanceApplication.deviceId.equals("true")) {
+            if ("true".equals(AttendanceApplication.workday)) {
                 headerData.setNote("上班");
             } else {
                 headerData.setNote("放假");
@@ -467,12 +482,12 @@ public class CheckInFragment extends BaseFragment implements
             headerData.setDate(ConvertUtil.getWeekdayName(calendar));
             headerData.setStatus("" + calendar.get(Calendar.DATE));
             headerData.setLocation(calendar.get(Calendar.MONTH) + 1 + "月");
-            headerData.setSubtitle(AttendanceApplication.district);
+            headerData.setSubtitle(AttendanceApplication.checkInRule);
             headerData.setUpdateTime(AttendanceApplication.timestamp);
-            itemAnimator.a(false);
-            recordsAdapter.c_(0);
-            refreshHeaderCard(headerCardProvider.getItemId(1), AttendanceApplication.district);
-            if (AttendanceApplication.deviceId.equals("true")) {
+            itemAnimator.setSupportsChangeAnimations(false);
+            recordsAdapter.notifyItemChanged(0);
+            refreshHeaderCard(headerCardProvider.getItemId(1), AttendanceApplication.checkInRule);
+            if ("true".equals(AttendanceApplication.workday)) {
                 refreshHeaderCard(headerCardProvider.getItemId(4), "明天要上班哦~");
             } else {
                 refreshHeaderCard(headerCardProvider.getItemId(4), "明天放假哦~");
@@ -486,7 +501,7 @@ public class CheckInFragment extends BaseFragment implements
             // Drop the footer item before inserting the new record.
             if (dataProvider.getItem(headerCardProvider.getItemCount()).getViewType() == 3) {
                 dataProvider.removeItem(headerCardProvider.getItemCount());
-                recordsAdapter.e_(headerCardProvider.getItemCount());
+                recordsAdapter.notifyItemRemoved(headerCardProvider.getItemCount());
             }
             newData.setViewType(2);
             newData.setId(nextRecordId);
@@ -494,8 +509,8 @@ public class CheckInFragment extends BaseFragment implements
             todayCheckInCount++;
             dataProvider.insertItem(headerCardProvider.getItemCount(), newData);
             headerData.setTitle("" + todayCheckInCount);
-            itemAnimator.a(false);
-            recordsAdapter.c_(0);
+            itemAnimator.setSupportsChangeAnimations(false);
+            recordsAdapter.notifyItemChanged(0);
             scrollToTop();
             ShowToastUtil.showToastById(getContext(), R.string.prompt_check_in_success);
             refreshHeaderCard(headerCardProvider.getItemId(0), "今天打卡" + todayCheckInCount + "次");
@@ -548,7 +563,7 @@ public class CheckInFragment extends BaseFragment implements
 
     @Override
     public void onDestroyView() {
-        mainActivity.unregisterReceiver(timeTickReceiver);
+        getActivity().unregisterReceiver(timeTickReceiver);
         isAlive = false;
         super.onDestroyView();
     }
@@ -646,34 +661,36 @@ public class CheckInFragment extends BaseFragment implements
                         LinearLayoutManager.VERTICAL,
                         false);
         touchGuardManager = new RecyclerViewTouchActionGuardManager();
-        touchGuardManager.b(true);
-        touchGuardManager.a(true);
+        touchGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        touchGuardManager.setEnabled(true);
         swipeManager = new RecyclerViewSwipeManager();
-        wrappedAdapter = swipeManager.a(recordsAdapter);
+        wrappedAdapter = swipeManager.createWrappedAdapter(recordsAdapter);
         mRecordsRecyclerView.setAdapter(wrappedAdapter);
         mRecordsRecyclerView.setLayoutManager(layoutManager);
 
         itemAnimator = new SwipeDismissItemAnimator();
-        itemAnimator.a(false);
+        itemAnimator.setSupportsChangeAnimations(false);
 
         headerCardProvider = new HeaderCardDataProvider(dataProvider,
                 recordsAdapter, itemAnimator);
         mRecordsRecyclerView.setItemAnimator(itemAnimator);
-        mRecordsRecyclerView.a(new CheckInFragment$SpacesItemDecoration(this, 20));
+        mRecordsRecyclerView.addItemDecoration(new CheckInFragment$SpacesItemDecoration(this, 20));
 
-        touchGuardManager.a(mRecordsRecyclerView);
-        swipeManager.a(mRecordsRecyclerView);
+        touchGuardManager.attachRecyclerView(mRecordsRecyclerView);
+        swipeManager.attachRecyclerView(mRecordsRecyclerView);
 
-        mRecordsRecyclerView.a(new CheckInFragmentClosure7(this));
+        mRecordsRecyclerView.addOnScrollListener(new CheckInFragmentClosure7(this));
 
         recordsAdapter.setOnDismissEndListener(new CheckInFragmentClosure8(this));
 
         recordsAdapter.setEventListener(new CheckInFragmentClosure9(this));
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_TIME_TICK);
-        mainActivity.registerReceiver(timeTickReceiver, filter);
+        getActivity().registerReceiver(timeTickReceiver, filter);
 
-        mainActivity.setOnBackPressListener(new CheckInFragmentClosure10(this));
+        if (mainActivity != null) {
+            mainActivity.setOnBackPressListener(new CheckInFragmentClosure10(this));
+        }
         statusText = String.format(this.getResources().getString(R.string.prompt_records_loaded), "");
         requestTodayRecords();
         new CheckInFragment$TimerThread(this).start();

@@ -14,7 +14,7 @@ class CheckInFragmentClosure extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         this.fragment.calendar.setTimeInMillis(System.currentTimeMillis());
-        if (this.fragment.calendar.get(10) == 30 && this.fragment.calendar.get(12) == 0 && this.fragment.calendar.get(13) == 0) {
+        if (this.fragment.calendar.get(12) % 30 == 0 && this.fragment.calendar.get(13) == 0) {
             this.fragment.headerData.setUpdateTime(System.currentTimeMillis());
             this.fragment.recordsAdapter.notifyItemChanged(0);
         }

@@ -14,14 +14,14 @@ class CheckInFragmentClosure11 extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         if (message.what == 1000) {
-            if (this.fragment.cycleCount == 1 && this.fragment.needReload) {
-                this.fragment.enableHeaderCard(this.fragment.headerCardProvider.getHeaderPosition(5), this.fragment.statusText + "(" + this.fragment.cycleCount + ")", true);
+            if (this.fragment.reloadPage == 1 && this.fragment.needReload) {
+                this.fragment.enableHeaderCard(this.fragment.headerCardProvider.getItemId(5), this.fragment.statusText + "(" + this.fragment.reloadPage + ")", true);
             } else {
-                this.fragment.enableHeaderCard(this.fragment.headerCardProvider.getHeaderPosition(5), this.fragment.statusText + "(" + this.fragment.cycleCount + ")", false);
+                this.fragment.enableHeaderCard(this.fragment.headerCardProvider.getItemId(5), this.fragment.statusText + "(" + this.fragment.reloadPage + ")", false);
             }
-            this.fragment.cycleCount = this.fragment.cycleCount + 1;
-            if (this.fragment.cycleCount == 6) {
-                this.fragment.cycleCount = 1;
+            this.fragment.reloadPage = this.fragment.reloadPage + 1;
+            if (this.fragment.reloadPage == 6) {
+                this.fragment.reloadPage = 1;
                 this.fragment.needReload = false;
             }
         }

@@ -21,7 +21,7 @@ class CheckInFragmentClosure2 implements Callback<TodayRecordResponseBean> {
     @Override
     public void onResponse(Response<TodayRecordResponseBean> response, Retrofit retrofit) {
         this.fragment.mDrl.setRefreshing(false);
-        this.fragment.mDrl.setProgressViewOffset(false, 0, (int) this.fragment.progressViewOffset);
+        this.fragment.mDrl.setProgressViewOffset(false, 0, (int) this.fragment.refreshOffset);
         switch (RetrofitUtils.getResponseCode(response)) {
             case 0:
                 this.fragment.recordsLoaded = true;
@@ -30,48 +30,48 @@ class CheckInFragmentClosure2 implements Callback<TodayRecordResponseBean> {
                     this.fragment.pageNum = 2;
                     this.fragment.todayCheckInCount = 0;
                     this.fragment.nextRecordId = 1;
-                    this.fragment.dataProvider.clear();
+                    this.fragment.dataProvider.removeAllExceptFirst();
                     this.fragment.headerCardProvider.clear();
                     this.fragment.recordsAdapter.notifyDataSetChanged();
                     SignFragmentBlankData noCheckInBlankEntity = new SignFragmentBlankData(3, 1073741822L);
-                    this.fragment.dataProvider.addItem(this.fragment.dataProvider.getCount(), noCheckInBlankEntity);
+                    this.fragment.dataProvider.insertItem(this.fragment.dataProvider.size(), noCheckInBlankEntity);
                     SignFragmentBlankData afterCheckInBlankEntity1 = new SignFragmentBlankData(4, 1073741821L);
-                    this.fragment.dataProvider.addItem(this.fragment.dataProvider.getCount(), afterCheckInBlankEntity1);
+                    this.fragment.dataProvider.insertItem(this.fragment.dataProvider.size(), afterCheckInBlankEntity1);
                     this.fragment.todayCheckInCount = response.body().getPage().getTodayCount();
                     this.fragment.headerData.setTitle(this.fragment.todayCheckInCount + "");
-                    this.fragment.refreshHeaderCard(this.fragment.headerCardProvider.getHeaderPosition(0), "今天打卡" + this.fragment.todayCheckInCount + "次");
+                    this.fragment.refreshHeaderCard(this.fragment.headerCardProvider.getItemId(0), "今天打卡" + this.fragment.todayCheckInCount + "次");
                 } else {
-                    if (!this.fragment.firstPageLoaded) {
-                        this.fragment.firstPageLoaded = true;
+                    if (this.fragment.isFirstLoad) {
+                        this.fragment.isFirstLoad = false;
                         this.fragment.pageNum = 2;
                         this.fragment.todayCheckInCount = 0;
                         this.fragment.nextRecordId = 1;
-                        this.fragment.dataProvider.clear();
+                        this.fragment.dataProvider.removeAllExceptFirst();
                         this.fragment.headerCardProvider.clear();
                         this.fragment.recordsAdapter.notifyDataSetChanged();
                         for (Data item : response.body().getPage().getRecords()) {
                             item.setViewType(2);
-                            item.setItemId(this.fragment.nextRecordId);
+                            item.setId(this.fragment.nextRecordId);
                             this.fragment.nextRecordId = this.fragment.nextRecordId + 1;
-                            this.fragment.dataProvider.addItem(this.fragment.dataProvider.getCount(), item);
+                            this.fragment.dataProvider.insertItem(this.fragment.dataProvider.size(), item);
                         }
                         this.fragment.todayCheckInCount = response.body().getPage().getTodayCount();
                         this.fragment.headerData.setTitle(this.fragment.todayCheckInCount + "");
-                        this.fragment.refreshHeaderCard(this.fragment.headerCardProvider.getHeaderPosition(0), "今天打卡" + this.fragment.todayCheckInCount + "次");
+                        this.fragment.refreshHeaderCard(this.fragment.headerCardProvider.getItemId(0), "今天打卡" + this.fragment.todayCheckInCount + "次");
                     } else {
                         this.fragment.mDrl.setmLoading(false);
                         for (Data item2 : response.body().getPage().getRecords()) {
                             item2.setViewType(2);
-                            item2.setItemId(this.fragment.nextRecordId);
+                            item2.setId(this.fragment.nextRecordId);
                             this.fragment.nextRecordId = this.fragment.nextRecordId + 1;
-                            this.fragment.dataProvider.addItem(this.fragment.dataProvider.getCount(), item2);
+                            this.fragment.dataProvider.insertItem(this.fragment.dataProvider.size(), item2);
                         }
                     }
                     if (response.body().getPage().hasNextPage()) {
-                        this.fragment.hasNextPage = true;
+                        this.fragment.hasMorePages = true;
                         this.fragment.mDrl.setmHasNextPage(true);
                     } else {
-                        this.fragment.hasNextPage = false;
+                        this.fragment.hasMorePages = false;
                         this.fragment.mDrl.setmHasNextPage(false);
                         this.fragment.mDrl.showNoMoreData();
                     }
@@ -80,13 +80,13 @@ class CheckInFragmentClosure2 implements Callback<TodayRecordResponseBean> {
                 this.fragment.recordsAdapter.notifyDataSetChanged();
                 return;
             case 2:
-                if (this.fragment.firstPageLoaded) {
+                if (!this.fragment.isFirstLoad) {
                     this.fragment.mDrl.showLoadFailed();
                     return;
                 }
                 return;
             case 3:
-                if (this.fragment.firstPageLoaded) {
+                if (!this.fragment.isFirstLoad) {
                     this.fragment.mDrl.showLoadFailed();
                     return;
                 }
@@ -99,7 +99,7 @@ class CheckInFragmentClosure2 implements Callback<TodayRecordResponseBean> {
     @Override
     public void onFailure(Throwable throwable) {
         this.fragment.mDrl.setRefreshing(false);
-        if (this.fragment.firstPageLoaded) {
+        if (!this.fragment.isFirstLoad) {
             this.fragment.mDrl.showLoadFailed();
         }
     }

@@ -23,24 +23,28 @@ class CheckInFragmentClosure3 implements Callback<CheckInResponseBean> {
     public void onResponse(Response<CheckInResponseBean> response, Retrofit retrofit) {
         this.fragment.checkInPending = false;
         this.fragment.mIvAttendance.setEnabled(true);
-        switch (RetrofitUtils.getResponseCode(response)) {
+        int code = RetrofitUtils.getResponseCode(response);
+        if (code == 2) {
+            code = response.body().getCode();
+        }
+        switch (code) {
             case 0:
-                if (this.fragment.dataProvider.getItem(this.fragment.headerCardProvider.getCardPosition()).getViewType() == 3) {
-                    this.fragment.dataProvider.removeItem(this.fragment.headerCardProvider.getCardPosition());
-                    this.fragment.recordsAdapter.notifyItemRemoved(this.fragment.headerCardProvider.getCardPosition());
+                if (this.fragment.dataProvider.getItem(this.fragment.headerCardProvider.getItemCount()).getViewType() == 3) {
+                    this.fragment.dataProvider.removeItem(this.fragment.headerCardProvider.getItemCount());
+                    this.fragment.recordsAdapter.notifyItemRemoved(this.fragment.headerCardProvider.getItemCount());
                 }
                 Data responseData = response.body().getData();
                 responseData.setViewType(2);
-                responseData.setItemId(this.fragment.nextRecordId);
+                responseData.setId(this.fragment.nextRecordId);
                 this.fragment.nextRecordId = this.fragment.nextRecordId + 1;
                 this.fragment.todayCheckInCount = this.fragment.todayCheckInCount + 1;
-                this.fragment.dataProvider.addItem(this.fragment.headerCardProvider.getCardPosition(), responseData);
+                this.fragment.dataProvider.insertItem(this.fragment.headerCardProvider.getItemCount(), responseData);
                 this.fragment.headerData.setTitle(this.fragment.todayCheckInCount + "");
-                this.fragment.itemAnimator.setAnimationEnabled(false);
+                this.fragment.itemAnimator.setSupportsChangeAnimations(false);
                 this.fragment.recordsAdapter.notifyItemChanged(0);
                 this.fragment.scrollToTop();
                 ShowToastUtil.showToastById(this.fragment.getContext(), R.string.attendance_success);
-                this.fragment.refreshHeaderCard(this.fragment.headerCardProvider.getHeaderPosition(0), "今天打卡" + this.fragment.todayCheckInCount + "次");
+                this.fragment.refreshHeaderCard(this.fragment.headerCardProvider.getItemId(0), "今天打卡" + this.fragment.todayCheckInCount + "次");
                 return;
             case -2005:
                 Builder builder2 = new Builder(this.fragment.getContext());

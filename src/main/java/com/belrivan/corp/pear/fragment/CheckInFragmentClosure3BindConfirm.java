@@ -3,7 +3,7 @@ package com.belrivan.corp.pear.fragment;
 import android.content.DialogInterface;
 
 import com.belrivan.corp.pear.bean.request.CheckInRequestBean;
-import com.belrivan.corp.pear.bean.request.CheckInRequestBean.Device;
+import com.belrivan.corp.pear.bean.DeviceInfoBean;
 
 class CheckInFragmentClosure3BindConfirm implements DialogInterface.OnClickListener {
     final CheckInFragmentClosure3 callback;
@@ -14,7 +14,7 @@ class CheckInFragmentClosure3BindConfirm implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.callback.fragment.locationCheckInCall = this.callback.fragment.checkInService.doCheckIn(this.callback.fragment.token, new CheckInRequestBean(this.callback.fragment.getContext(), this.callback.fragment.address, null, "Y", "N", this.callback.fragment.longitude + "", this.callback.fragment.latitude + "", new Device(this.callback.fragment.getContext())));
+        this.callback.fragment.locationCheckInCall = this.callback.fragment.checkInService.doCheckIn(this.callback.fragment.token, new CheckInRequestBean(this.callback.fragment.getContext(), this.callback.fragment.address, null, "Y", "N", this.callback.fragment.longitude + "", this.callback.fragment.latitude + "", new DeviceInfoBean(this.callback.fragment.getContext())));
         this.callback.fragment.locationCheckInCall.enqueue(this.callback.fragment.checkInCallback);
     }
 }

@@ -43,11 +43,11 @@ class CheckInFragmentClosure4 implements Callback<HandShakeResponseBean> {
                     this.fragment.headerData.setNote("放假");
                 }
                 this.fragment.headerData.setDate(ConvertUtil.getWeekdayName(calendar));
-                this.fragment.headerData.setDayOfMonth(calendar.get(5) + "");
-                this.fragment.headerData.setMonth((calendar.get(2) + 1) + "月");
+                this.fragment.headerData.setStatus(calendar.get(5) + "");
+                this.fragment.headerData.setLocation((calendar.get(2) + 1) + "月");
                 this.fragment.headerData.setSubtitle(this.fragment.application.checkInRule);
                 this.fragment.headerData.setUpdateTime(response.body().data.timestamp);
-                this.fragment.itemAnimator.setAnimationEnabled(false);
+                this.fragment.itemAnimator.setSupportsChangeAnimations(false);
                 this.fragment.recordsAdapter.notifyItemChanged(0);
                 this.fragment.handShakePending = false;
                 double distance = MapUtil.calculateDistance(this.fragment.application.location.longitude, this.fragment.application.location.latitude, this.fragment.longitude, this.fragment.latitude);
@@ -56,15 +56,15 @@ class CheckInFragmentClosure4 implements Callback<HandShakeResponseBean> {
                 } else {
                     this.fragment.disableAttendanceButton();
                 }
-                this.fragment.refreshHeaderCard(this.fragment.headerCardProvider.getHeaderPosition(1), "打卡规则为" + this.fragment.application.checkInRule);
+                this.fragment.refreshHeaderCard(this.fragment.headerCardProvider.getItemId(1), "打卡规则为" + this.fragment.application.checkInRule);
                 if (this.fragment.application.workday.equals("true")) {
-                    this.fragment.refreshHeaderCard(this.fragment.headerCardProvider.getHeaderPosition(4), "明日上班");
+                    this.fragment.refreshHeaderCard(this.fragment.headerCardProvider.getItemId(4), "明日上班");
                 } else {
-                    this.fragment.refreshHeaderCard(this.fragment.headerCardProvider.getHeaderPosition(4), "明日放假");
+                    this.fragment.refreshHeaderCard(this.fragment.headerCardProvider.getItemId(4), "明日放假");
                 }
                 double currentDistance = MapUtil.calculateDistance(this.fragment.application.location.longitude, this.fragment.application.location.latitude, this.fragment.longitude, this.fragment.latitude);
                 this.fragment.needReload = true;
-                this.fragment.cycleCount = 1;
+                this.fragment.reloadPage = 1;
                 this.fragment.statusText = String.format(this.fragment.getResources().getString(R.string.not_in_range), new Object[]{response.body().data.getAddressText(), (int) currentDistance + "", ""});
                 return;
             default:

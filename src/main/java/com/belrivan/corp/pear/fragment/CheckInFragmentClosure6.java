@@ -11,7 +11,7 @@ class CheckInFragmentClosure6 implements EventListener {
 
     @Override
     public void onLoadMore() {
-        if (this.fragment.hasNextPage) {
+        if (this.fragment.hasMorePages) {
             this.fragment.pageParams.put("pageNum", this.fragment.pageNum + "");
             this.fragment.requestTodayRecords();
         }
@@ -19,7 +19,7 @@ class CheckInFragmentClosure6 implements EventListener {
 
     @Override
     public void onPullLoad() {
-        if (this.fragment.hasNextPage) {
+        if (this.fragment.hasMorePages) {
             this.fragment.pageParams.put("pageNum", this.fragment.pageNum + "");
             this.fragment.requestTodayRecords();
         }

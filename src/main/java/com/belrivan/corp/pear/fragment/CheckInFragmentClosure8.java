@@ -11,6 +11,6 @@ class CheckInFragmentClosure8 implements OnDismissEndListener {
 
     @Override
     public void onDismissEnd(int position, long id) {
-        this.fragment.headerCardProvider.removeHeader(position);
+        this.fragment.headerCardProvider.removeItem(position);
     }
 }

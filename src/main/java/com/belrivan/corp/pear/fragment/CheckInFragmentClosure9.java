@@ -26,9 +26,11 @@ class CheckInFragmentClosure9 implements EventListener {
         List<String> imageList = new ArrayList<>();
         imageList.add("www.image1.example");
         imageList.add("www.image2.example");
-        PinnedMessageFragment pinnedMessageFragment = PinnedMessageFragment.newInstance(new PinnedMessageFragmentBean(this.fragment.recordsAdapter.getItemIdAt(position), position, location, note, null, null, imageList, duration));
-        pinnedMessageFragment.show(this.fragment.mainActivity.getSupportFragmentManager(), "pinned_message_fragment");
-        this.fragment.pinnedMessageShowing = true;
+        PinnedMessageFragmentBean bean = new PinnedMessageFragmentBean(this.fragment.recordsAdapter.getItemId(position), position, location, note, null, null, imageList, duration);
+        bean.checkInId = data.getCheckInId();
+        PinnedMessageFragment pinnedMessageFragment = PinnedMessageFragment.newInstance(bean);
+        pinnedMessageFragment.show(this.fragment.getActivity().getSupportFragmentManager(), "pinned_message_fragment");
+        this.fragment.isCheckingIn = true;
         pinnedMessageFragment.setEventListener(new CheckInFragmentClosure9PinnedListener(this));
     }
 }

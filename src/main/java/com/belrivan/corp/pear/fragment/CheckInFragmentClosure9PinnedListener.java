@@ -13,12 +13,12 @@ class CheckInFragmentClosure9PinnedListener implements PinnedMessageFragment.Eve
 
     @Override
     public void onPinStateChanged(long itemId, int itemPosition, boolean pinned) {
-        Log.d(CheckInFragment.TAG, itemPosition + "pos" + this.callback.fragment.headerCardProvider.getHeaderCount() + "count");
-        this.callback.fragment.itemAnimator.setAnimationEnabled(false);
+        Log.d(CheckInFragment.TAG, itemPosition + "pos" + this.callback.fragment.headerCardProvider.getCardCount() + "count");
+        this.callback.fragment.itemAnimator.setSupportsChangeAnimations(false);
         Log.d(CheckInFragment.TAG, pinned + "????");
         this.callback.fragment.dataProvider.getItem(this.callback.fragment.recordsAdapter.getPositionById(itemId)).setSelected(pinned);
         this.callback.fragment.recordsAdapter.notifyItemChanged(this.callback.fragment.recordsAdapter.getPositionById(itemId));
-        this.callback.fragment.pinnedMessageShowing = false;
+        this.callback.fragment.isCheckingIn = false;
     }
 
     @Override

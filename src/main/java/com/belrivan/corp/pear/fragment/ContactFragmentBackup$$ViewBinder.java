@@ -1,13 +1,14 @@
 package com.belrivan.corp.pear.fragment;
 
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.finalteam.loadingviewfinal.RecyclerViewFinal;

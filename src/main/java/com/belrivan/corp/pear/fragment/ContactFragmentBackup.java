@@ -224,7 +224,7 @@ public class ContactFragmentBackup extends BaseFragment implements SwipeRefreshL
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionCheckUtil.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        PermissionCheckUtil.onFragmentPermissionResult(this, requestCode, permissions, grantResults);
         Log.e("ContactFragment", "onRequestPermissionsResult()");
     }
 
@@ -316,7 +316,7 @@ public class ContactFragmentBackup extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onFailure(Throwable t) {
-        Timber.c(t.toString());
+        Timber.d(t.toString());
         mPcflContact.a();
         mRecyclerViewFinal.x();
         if (mLoadingView != null) {
@@ -340,7 +340,7 @@ public class ContactFragmentBackup extends BaseFragment implements SwipeRefreshL
             call = corporationsService.getContactList(token, corporationId, map);
             call.clone().enqueue(this);
         } else {
-            Timber.c("token:" + token + "\n" + "corporationId:" + corporationId + "\n" + "userId:" + userId);
+            Timber.d("token:" + token + "\n" + "corporationId:" + corporationId + "\n" + "userId:" + userId);
         }
 
     }

@@ -63,7 +63,7 @@ public class DepartmentSetFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
-        View rootView = LayoutInflater.from(c).inflate(R.layout.fragment_department_set,
+        View rootView = LayoutInflater.from(context).inflate(R.layout.fragment_department_set,
                 container, false);
         ButterKnife.bind(this, rootView);
         initViews();
@@ -153,7 +153,7 @@ public class DepartmentSetFragment extends BaseFragment {
                         retrofit) {
                     getActivity().setResult(6);
                     getActivity().finish();
-                    ShowToastUtil.show(c, "部门名称修改成功");
+                    ShowToastUtil.show(context, "部门名称修改成功");
                 }
 
                 @Override
@@ -205,9 +205,9 @@ public class DepartmentSetFragment extends BaseFragment {
      * 点击去删除部门，弹出对话框提醒
      */
     private void showDeleteConfirmDialog() {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(c);
-        builder.a("是否删除部门：" + originalName);
-        builder.a("确定删除", new DialogInterface.OnClickListener() {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("是否删除部门：" + originalName);
+        builder.setPositiveButton("确定删除", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (departmentSetActivity.getDepartmentNet() != null) {
@@ -220,7 +220,7 @@ public class DepartmentSetFragment extends BaseFragment {
                                         case 0:
                                             getActivity().setResult(6);
                                             getActivity().finish();
-                                            ShowToastUtil.show(c, "成功删除部门：" + departmentName);
+                                            ShowToastUtil.show(context, "成功删除部门：" + departmentName);
                                             break;
                                     }
                                 }
@@ -234,13 +234,13 @@ public class DepartmentSetFragment extends BaseFragment {
                 dialog.dismiss();
             }
         });
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

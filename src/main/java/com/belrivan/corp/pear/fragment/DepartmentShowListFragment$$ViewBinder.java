@@ -1,9 +1,10 @@
 package com.belrivan.corp.pear.fragment;
 
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.belrivan.corp.pear.R;

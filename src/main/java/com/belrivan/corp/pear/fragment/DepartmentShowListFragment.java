@@ -23,7 +23,9 @@ import com.belrivan.corp.pear.AddSubDepartmentActivity;
 import com.belrivan.corp.pear.DepartmentSetActivity;
 import com.belrivan.corp.pear.R;
 import com.belrivan.corp.pear.adapter.DepartmentShowListAdapter;
-import com.belrivan.corp.pear.adapter.DepartmentShowListAdapter.OnItemClickListener;
+import com.belrivan.corp.pear.adapter.DepartmentShowListAdapter$OnItemClickListener;
+import com.belrivan.corp.pear.adapter.DepartmentShowListAdapter$ShowOptions;
+import com.belrivan.corp.pear.adapter.DepartmentShowListAdapter$UserViewHolder;
 import com.belrivan.corp.pear.bean.AttdAdminBean;
 import com.belrivan.corp.pear.bean.OrganizationBean;
 import com.belrivan.corp.pear.bean.OrganizationUserBean;
@@ -41,7 +43,7 @@ import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
 
-public class DepartmentShowListFragment extends BaseFragment implements View.OnClickListener, DepartmentShowListAdapter.OnItemClickListener, OrganizationStructureControlerView.ItemClickListener {
+public class DepartmentShowListFragment extends BaseFragment implements View.OnClickListener, DepartmentShowListAdapter$OnItemClickListener, OrganizationStructureControlerView.ItemClickListener {
 
     @Bind(R.id.attendance_member_list_fragment_recycler_view)
     RecyclerView mRecyclerView;
@@ -63,7 +65,7 @@ public class DepartmentShowListFragment extends BaseFragment implements View.OnC
 
     IScrollControler scrollController;
 
-    DepartmentShowListAdapter.ShowOptions showOptions;
+    DepartmentShowListAdapter$ShowOptions showOptions;
 
     private ValueAnimator animator;
 
@@ -85,7 +87,7 @@ public class DepartmentShowListFragment extends BaseFragment implements View.OnC
 
     private OrganizationBean organization;
 
-    private OnItemClickListener itemClickListener;
+    private DepartmentShowListAdapter$OnItemClickListener itemClickListener;
 
     public interface FunctionBtnClickListener {
 
@@ -133,7 +135,7 @@ public class DepartmentShowListFragment extends BaseFragment implements View.OnC
                         intent.putExtra("organizationName", organizationName);
                         getActivity().setResult(2, intent);
                         getActivity().finish();
-                        ShowToastUtil.show(mContext, "上级部门修改成功");
+                        ShowToastUtil.show(context, "上级部门修改成功");
                         break;
                     default:
                         if (response.body() != null) {
@@ -226,7 +228,7 @@ public class DepartmentShowListFragment extends BaseFragment implements View.OnC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        setItemClickListener((OnItemClickListener) null);
+        setItemClickListener((DepartmentShowListAdapter$OnItemClickListener) null);
         setFunctionBtnClickListener((FunctionBtnClickListener) null);
         ButterKnife.unbind(this);
     }
@@ -257,7 +259,7 @@ public class DepartmentShowListFragment extends BaseFragment implements View.OnC
             oldParentDepartmentId = getArguments().getString("old_parent_department_id", "");
         }
 
-        View emptyPageView = LayoutInflater.from(getContext()).inflate(R.layout.empty_page_layout, new FrameLayout(mContext), false);
+        View emptyPageView = LayoutInflater.from(getContext()).inflate(R.layout.empty_page_layout, new FrameLayout(context), false);
         if (!funcBarVisible) {
             emptyPageView.findViewById(R.id.empty_page_layout_txt).setVisibility(View.GONE);
         }
@@ -275,7 +277,7 @@ public class DepartmentShowListFragment extends BaseFragment implements View.OnC
         if (showOptions != null) {
             adapter.setShowOptions(showOptions);
         }
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setAdapter(adapter);
 
@@ -287,7 +289,7 @@ public class DepartmentShowListFragment extends BaseFragment implements View.OnC
     }
 
     public void slideRecyclerView(int diff) {
-        int width = (int) Px2RealPxUtil.toRealPx(getActivity(), 1080.0F);
+        int width = (int) Px2RealPxUtil.getRealWidthPxForActivity(getActivity(), 1080.0F);
         if (diff > 0) {
             animator.setIntValues(width, 0);
             animator.start();
@@ -297,11 +299,11 @@ public class DepartmentShowListFragment extends BaseFragment implements View.OnC
         }
     }
 
-    public void setItemClickListener(OnItemClickListener itemClickListener) {
+    public void setItemClickListener(DepartmentShowListAdapter$OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
-    public void setShowOptions(DepartmentShowListAdapter.ShowOptions showOptions) {
+    public void setShowOptions(DepartmentShowListAdapter$ShowOptions showOptions) {
         this.showOptions = showOptions;
     }
 
@@ -409,7 +411,7 @@ public class DepartmentShowListFragment extends BaseFragment implements View.OnC
                     if (!organizationDes.equals(id)) {
                         changeParentDepartment(id, name);
                     } else {
-                        ShowToastUtil.show(mContext, "不能将自己设置为上级部门");
+                        ShowToastUtil.show(context, "不能将自己设置为上级部门");
                     }
                     break;
             }
@@ -423,7 +425,7 @@ public class DepartmentShowListFragment extends BaseFragment implements View.OnC
             if (!organizationDes.equals(id)) {
                 loadOrganization(id, false, true, 1);
             } else {
-                ShowToastUtil.show(mContext, "不能将子部门设置为上级部门");
+                ShowToastUtil.show(context, "不能将子部门设置为上级部门");
             }
         }
         return true;
@@ -435,7 +437,7 @@ public class DepartmentShowListFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    public boolean onUserClickWithHolder(OrganizationUserBean user, DepartmentShowListAdapter.UserViewHolder userViewHolder) {
+    public boolean onUserClickWithHolder(OrganizationUserBean user, DepartmentShowListAdapter$UserViewHolder userViewHolder) {
         return itemClickListener != null && itemClickListener.onUserClickWithHolder(user, userViewHolder);
     }
 

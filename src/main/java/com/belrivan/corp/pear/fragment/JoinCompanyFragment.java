@@ -22,7 +22,7 @@ import com.belrivan.corp.pear.bean.response.JoinCompanyResponseBean;
 import com.belrivan.corp.pear.net.CorporationsService;
 import com.belrivan.corp.pear.util.ConvertUtil;
 import com.belrivan.corp.pear.util.PearUserInfoUtil;
-import com.belrivan.corp.pear.util.SharedPreferenceUtil$SPhelper;
+import com.belrivan.corp.pear.util.SharedPreferenceUtil;
 import com.belrivan.corp.pear.util.ShowToastUtil;
 
 import retrofit.Call;
@@ -32,7 +32,7 @@ public class JoinCompanyFragment extends DialogFragment {
 
     private Call<JoinCompanyResponseBean> joinCall;
     private Callback<JoinCompanyResponseBean> joinCallback;
-    SharedPreferenceUtil$SPhelper preferences;
+    SharedPreferenceUtil.SPhelper preferences;
 
     public JoinCompanyFragment() {
     }

@@ -5,12 +5,15 @@ import android.view.View;
 
 import com.belrivan.corp.pear.AddAttdToDepartmentActivity;
 import com.belrivan.corp.pear.adapter.DepartmentShowListAdapter;
+import com.belrivan.corp.pear.adapter.DepartmentShowListAdapter$ShowOptions;
+import com.belrivan.corp.pear.adapter.DepartmentShowListAdapter$UserViewHolder;
+import com.belrivan.corp.pear.adapter.DepartmentShowListAdapter$OnItemClickListener;
 import com.belrivan.corp.pear.bean.AttdAdminBean;
 import com.belrivan.corp.pear.bean.OrganizationBean;
 import com.belrivan.corp.pear.bean.OrganizationUserBean;
 
 public class KeeperSettingFragment extends OrganizationArchitectureFragment
-        implements DepartmentShowListAdapter.OnItemClickListener, DepartmentShowListFragment.FunctionBtnClickListener{
+        implements DepartmentShowListAdapter$OnItemClickListener, DepartmentShowListFragment.FunctionBtnClickListener{
 
     private DepartmentShowListFragment departmentListFragment2;
 
@@ -46,7 +49,7 @@ public class KeeperSettingFragment extends OrganizationArchitectureFragment
     }
 
     @Override
-    public boolean onUserClickWithHolder(OrganizationUserBean organizationUser, DepartmentShowListAdapter.UserViewHolder holder) {
+    public boolean onUserClickWithHolder(OrganizationUserBean organizationUser, DepartmentShowListAdapter$UserViewHolder holder) {
         return true;
     }
 
@@ -81,7 +84,7 @@ public class KeeperSettingFragment extends OrganizationArchitectureFragment
 
         departmentListFragment2 = DepartmentShowListFragment.newInstance(2, true);
 
-        departmentListFragment2.setShowOptions(new DepartmentShowListAdapter.ShowOptions() {
+        departmentListFragment2.setShowOptions(new DepartmentShowListAdapter$ShowOptions() {
             @Override
             public boolean canShowPosition(int position) {
                 return true;

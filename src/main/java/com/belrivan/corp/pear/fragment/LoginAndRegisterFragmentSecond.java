@@ -19,7 +19,7 @@ import com.belrivan.corp.pear.application.AttendanceApplication;
 import com.belrivan.corp.pear.bean.request.CorporationCreationRequestBean;
 import com.belrivan.corp.pear.bean.response.CorporationCreationResponseBean;
 import com.belrivan.corp.pear.util.SharedPreferenceUtil;
-import com.belrivan.corp.pear.util.SharedPreferenceUtil$SPhelper;
+import com.belrivan.corp.pear.util.SharedPreferenceUtil.SPhelper;
 
 import retrofit.Call;
 import retrofit.Callback;
@@ -36,7 +36,7 @@ public class LoginAndRegisterFragmentSecond extends BaseFragment {
     LinearLayout mLinearComplete;
     @Bind({2131689787})
     TextView mTvJoinCorp;
-    SharedPreferenceUtil$SPhelper preferences;
+    SharedPreferenceUtil.SPhelper preferences;
     private String token;
 
     public static LoginAndRegisterFragmentSecond newInstance(int layoutId, boolean addBackStack) {
@@ -64,7 +64,7 @@ public class LoginAndRegisterFragmentSecond extends BaseFragment {
     @OnClick({2131689784, 2131689785, 2131689787, 2131689788})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.icon_back:
+            case R.id.ll_back_step_first:
                 if (this.companyCall != null) {
                     this.companyCall.cancel();
                 }
@@ -75,8 +75,8 @@ public class LoginAndRegisterFragmentSecond extends BaseFragment {
                     this.activity.finish();
                     return;
                 }
-            case R.id.linear_skip:
-            case R.id.add_company:
+            case R.id.ll_complete_create_corp:
+            case R.id.btn_complete_create_corp:
                 submitCompany();
                 return;
             case R.id.tv_join_corp:

@@ -44,7 +44,7 @@ public class ModifyParentDepartmentFragment extends OrganizationArchitectureFrag
     public void loadOrganization(String organizationId) {
         if (mLoadingView != null) {
             mLoadingView.setState(1);
-            getDepartmentNet().loadOrganization(organizationId, false, true, department,new OrganizationDataCallBack(this));
+            getDepartmentNet().loadOrganization(organizationId, false, true, department,new OrganizationArchitectureFragment$OrganizationDataCallBack(this));
         }
     }
 

@@ -153,7 +153,7 @@ public class OneShiftStaffsFragment extends BaseFragment implements ShiftManager
                     shiftManagerFragment.saveShift(new ShiftManagerFragment.saveShiftCallBack() {
                         @Override
                         public void onDeleteSuccess() {
-                            ShowToastUtil.showToastWithDuration(mContext, "删除成功", 500);
+                            ShowToastUtil.showToastWithDuration(context, "删除成功", 500);
                             //刷新
                             staffs= shiftManagerFragment.getStaffsByShiftId(shiftId);
                             //刷新显示
@@ -182,7 +182,7 @@ public class OneShiftStaffsFragment extends BaseFragment implements ShiftManager
                                 confirmButton.setClickable(true);
                                 confirmButton.setText("确认修改");
                             }
-                            ShowToastUtil.showToastWithDuration(mContext,"删除失败",500);
+                            ShowToastUtil.showToastWithDuration(context,"删除失败",500);
                         }
                     });//删除之后的回调
                 }else{

@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.fragment;
 
+import com.belrivan.corp.pear.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,16 +18,16 @@ public class OrganizationArchitectureFragment$$ViewBinder<T extends Organization
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source)
   {
-    target.mSearchView = ((EditText)finder.castView((View)finder.findRequiredView(source, 2131755645, "field 'mSearchView'"), 2131755645, "field 'mSearchView'"));
-    View view = (View)finder.findRequiredView(source, 2131755642, "field 'mBackBtn' and method 'onClick'");
-    target.mBackBtn = ((AutoRelativeLayout)finder.castView(view, 2131755642, "field 'mBackBtn'"));
+    target.mSearchView = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.search_view, "field 'mSearchView'"), R.id.search_view, "field 'mSearchView'"));
+    View view = (View)finder.findRequiredView(source, R.id.back_btn, "field 'mBackBtn' and method 'onClick'");
+    target.mBackBtn = ((AutoRelativeLayout)finder.castView(view, R.id.back_btn, "field 'mBackBtn'"));
     view.setOnClickListener(new OrganizationArchitectureFragment$$ViewBinder$1(this, target));
-    target.mScrollContainer = ((OrganizationStructureControlerView)finder.castView((View)finder.findRequiredView(source, 2131755650, "field 'mScrollContainer'"), 2131755650, "field 'mScrollContainer'"));
-    target.mDepartmentContainer = ((AutoFrameLayout)finder.castView((View)finder.findRequiredView(source, 2131755651, "field 'mDepartmentContainer'"), 2131755651, "field 'mDepartmentContainer'"));
-    target.mDoneBtn = ((AutoFrameLayout)finder.castView((View)finder.findRequiredView(source, 2131755647, "field 'mDoneBtn'"), 2131755647, "field 'mDoneBtn'"));
-    target.mLoadingView = ((LoadingView)finder.castView((View)finder.findRequiredView(source, 2131755649, "field 'mLoadingView'"), 2131755649, "field 'mLoadingView'"));
-    target.mTitleText = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131755646, "field 'mTitleText'"), 2131755646, "field 'mTitleText'"));
-    target.mBackText = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131755644, "field 'mBackText'"), 2131755644, "field 'mBackText'"));
+    target.mScrollContainer = ((OrganizationStructureControlerView)finder.castView((View)finder.findRequiredView(source, R.id.scroll_container, "field 'mScrollContainer'"), R.id.scroll_container, "field 'mScrollContainer'"));
+    target.mDepartmentContainer = ((AutoFrameLayout)finder.castView((View)finder.findRequiredView(source, R.id.department_container, "field 'mDepartmentContainer'"), R.id.department_container, "field 'mDepartmentContainer'"));
+    target.mDoneBtn = ((AutoFrameLayout)finder.castView((View)finder.findRequiredView(source, R.id.done_btn, "field 'mDoneBtn'"), R.id.done_btn, "field 'mDoneBtn'"));
+    target.mLoadingView = ((LoadingView)finder.castView((View)finder.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'"), R.id.loading_view, "field 'mLoadingView'"));
+    target.mTitleText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.title_text, "field 'mTitleText'"), R.id.title_text, "field 'mTitleText'"));
+    target.mBackText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.back_text, "field 'mBackText'"), R.id.back_text, "field 'mBackText'"));
   }
 
   @Override

@@ -1,9 +1,9 @@
 package com.belrivan.corp.pear.fragment;
 
-import com.belrivan.corp.pear.widget.LoadingView$OnClickFailedPageListener;
+import com.belrivan.corp.pear.widget.LoadingView;
 
 class OrganizationArchitectureFragment$1
-  implements LoadingView$OnClickFailedPageListener
+  implements LoadingView.OnClickFailedPageListener
 {
   final OrganizationArchitectureFragment fragment;
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belrivan.corp.pear.BaseActivity;
-import com.belrivan.corp.pear.BaseActivity$MyOnKeyDownListener;
+import com.belrivan.corp.pear.BaseActivity.MyOnKeyDownListener;
 import com.belrivan.corp.pear.R;
 import com.belrivan.corp.pear.bean.OrganizationBean;
 import com.belrivan.corp.pear.interfaces.IDepartmentNet;
@@ -25,12 +25,12 @@ import com.belrivan.corp.pear.proxy.OrganizationNetProxy;
 import com.belrivan.corp.pear.util.PearUserInfoUtil;
 import com.belrivan.corp.pear.widget.LoadingView;
 import com.belrivan.corp.pear.widget.OrganizationStructureControlerView;
-import com.belrivan.corp.pear.widget.OrganizationStructureControlerView$ItemClickListener;
+import com.belrivan.corp.pear.widget.OrganizationStructureControlerView.ItemClickListener;
 import com.zhy.autolayout.AutoFrameLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 public class OrganizationArchitectureFragment extends BaseFragment implements
-        View.OnClickListener, BaseActivity$MyOnKeyDownListener, IScrollControler {
+        View.OnClickListener, BaseActivity.MyOnKeyDownListener, IScrollControler {
     @Bind(R.id.search_view)
     public EditText mSearchView;
     @Bind(R.id.back_btn)
@@ -67,7 +67,7 @@ public class OrganizationArchitectureFragment extends BaseFragment implements
     }
 
     @Override
-    public void setOnItemClickListener(OrganizationStructureControlerView$ItemClickListener listener) {
+    public void setOnItemClickListener(OrganizationStructureControlerView.ItemClickListener listener) {
         mScrollContainer.setItemClickListener(listener);
     }
 
@@ -101,7 +101,7 @@ public class OrganizationArchitectureFragment extends BaseFragment implements
 
     public void loadUserOrganization(){
         userId = PearUserInfoUtil.getUserId();
-        loadOrganization(userId);
+        loadOrganization(PearUserInfoUtil.getCorporationId());
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.belrivan.corp.pear.R;
 import com.belrivan.corp.pear.view.ViewPagerIndicatorView;
 import com.belrivan.corp.pear.widget.UserHeadImageView;
 
@@ -18,22 +19,22 @@ public class PersonCenterInfoFragment$$ViewBinder<T extends PersonCenterInfoFrag
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131689723, "field 'mBackButton'");
-    target.mBackButton = finder.castView(view, 2131689723, "field 'mBackButton'");
-    view = finder.findRequiredView(source, 2131689724, "field 'mIvQrcode'");
-    target.mIvQrcode = finder.castView(view, 2131689724, "field 'mIvQrcode'");
-    view = finder.findRequiredView(source, 2131689725, "field 'mUserPhoto'");
-    target.mUserPhoto = finder.castView(view, 2131689725, "field 'mUserPhoto'");
-    view = finder.findRequiredView(source, 2131689726, "field 'mUserName'");
-    target.mUserName = finder.castView(view, 2131689726, "field 'mUserName'");
-    view = finder.findRequiredView(source, 2131689727, "field 'mIndicatorView'");
-    target.mIndicatorView = finder.castView(view, 2131689727, "field 'mIndicatorView'");
-    view = finder.findRequiredView(source, 2131689728, "field 'mViewPager'");
-    target.mViewPager = finder.castView(view, 2131689728, "field 'mViewPager'");
-    view = finder.findRequiredView(source, 2131689722, "field 'mTitle'");
-    target.mTitle = finder.castView(view, 2131689722, "field 'mTitle'");
-    view = finder.findRequiredView(source, 2131689721, "field 'mHeader'");
-    target.mHeader = finder.castView(view, 2131689721, "field 'mHeader'");
+    view = finder.findRequiredView(source, R.id.user_info_back, "field 'mBackButton'");
+    target.mBackButton = finder.castView(view, R.id.user_info_back, "field 'mBackButton'");
+    view = finder.findRequiredView(source, R.id.person_center_qr_code, "field 'mIvQrcode'");
+    target.mIvQrcode = finder.castView(view, R.id.person_center_qr_code, "field 'mIvQrcode'");
+    view = finder.findRequiredView(source, R.id.person_center_user_photo, "field 'mUserPhoto'");
+    target.mUserPhoto = finder.castView(view, R.id.person_center_user_photo, "field 'mUserPhoto'");
+    view = finder.findRequiredView(source, R.id.person_center_user_name, "field 'mUserName'");
+    target.mUserName = finder.castView(view, R.id.person_center_user_name, "field 'mUserName'");
+    view = finder.findRequiredView(source, R.id.user_info_indicator, "field 'mIndicatorView'");
+    target.mIndicatorView = finder.castView(view, R.id.user_info_indicator, "field 'mIndicatorView'");
+    view = finder.findRequiredView(source, R.id.user_info_view_pager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.user_info_view_pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.user_info_title, "field 'mTitle'");
+    target.mTitle = finder.castView(view, R.id.user_info_title, "field 'mTitle'");
+    view = finder.findRequiredView(source, R.id.person_center_header, "field 'mHeader'");
+    target.mHeader = finder.castView(view, R.id.person_center_header, "field 'mHeader'");
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.github.yoojia.zxing.qrcode.Encoder;
 import com.belrivan.corp.pear.R;
+import com.belrivan.corp.pear.application.AttendanceApplication;
 import com.belrivan.corp.pear.bean.response.CorporationQrcodeInfoResponseBean;
 import com.belrivan.corp.pear.util.RetrofitUtils;
 
@@ -34,13 +35,13 @@ class PersonCenterInfoFragment$CorporationQrcodeInfoCallback implements Callback
                 if (!this.fragment.qrcodeText.equals("null")) {
                     final View view = LayoutInflater.from(this.fragment.getActivity()).inflate(R.layout.dialog_qrcode, null);
                     final ImageView ivQRCode = (ImageView) view.findViewById(R.id.iv_qrcode_dialog_qrcode);
-                    this.fragment.qrcodeText = "http://alpha.attendance.example/corp/" + this.fragment.qrcodeText;
-                    final Bitmap bitmap = new Encoder.Builder().b(2).a().a(this.fragment.qrcodeText, 600, 600);
+                    this.fragment.qrcodeText = AttendanceApplication.getBaseUrl() + "/pear/" + this.fragment.qrcodeText;
+                    final Bitmap bitmap = new Encoder.Builder().setOutputBitmapPadding(2).build().encode(this.fragment.qrcodeText, 600, 600);
                     ivQRCode.setImageBitmap(bitmap);
                     /* 创建 builder */
                     this.fragment.qrcodeDialogBuilder = new AlertDialog.Builder(this.fragment.getActivity());
-                    this.fragment.qrcodeDialogBuilder.b(view);
-                    this.fragment.qrcodeDialogBuilder.b().show();
+                    this.fragment.qrcodeDialogBuilder.setView(view);
+                    this.fragment.qrcodeDialogBuilder.create().show();
                     break;
                 }
                 break;

@@ -27,7 +27,7 @@ class PersonCenterInfoFragment$PostImageCallback implements Callback<PostImageRe
 			case 0: {
 				String imageUrl = response.body().getImageUrl();
 				SharedPreferenceUtil.getPreferences(this.parentFragment.getActivity(), "userInfo").putString("head_img_url", imageUrl);
-				this.parentFragment.broadcastAction("com.belrivan.corp.pear.user_info_changed");
+				this.parentFragment.sendAction("com.belrivan.corp.pear.user_info_changed");
 				break;
 			}
 			default: {

@@ -121,7 +121,7 @@ public class PersonCenterInfoFragment extends BaseFragment implements OnPageChan
     private float smallOffset;
     private float iconOffset;
 
-    public static PersonCenterInfoFragment createInstance() {
+    public static PersonCenterInfoFragment newInstance() {
         return new PersonCenterInfoFragment();
     }
 
@@ -130,7 +130,7 @@ public class PersonCenterInfoFragment extends BaseFragment implements OnPageChan
         super.onBroadcastReceived(context, intent);
         switch (intent.getAction()) {
             case "com.belrivan.corp.pear.user_info_changed":
-                mUserPhoto.refreshHeadImage();
+                mUserPhoto.refresh();
                 break;
             default:
                 break;
@@ -225,8 +225,8 @@ public class PersonCenterInfoFragment extends BaseFragment implements OnPageChan
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
-        Timber.c("requestCode::"+requestCode+":::"+resultCode);
-        Timber.c("Crop.REQUEST_CROP::"+Crop.REQUEST_CROP);
+        Timber.d("requestCode::"+requestCode+":::"+resultCode);
+        Timber.d("Crop.REQUEST_CROP::"+Crop.REQUEST_CROP);
         if (requestCode == Crop.REQUEST_PICK && resultCode == Activity.RESULT_OK) {
             startCrop(result.getData());
         } else if (requestCode == Crop.REQUEST_CROP) {
@@ -236,7 +236,7 @@ public class PersonCenterInfoFragment extends BaseFragment implements OnPageChan
 
     private void startCrop(Uri source) {
         Uri dest = Uri.fromFile(new File(getActivity().getCacheDir(), "cropped"));
-        Crop.of(source,dest).a(300,300).asSquare().start(getActivity(), this);
+        Crop.of(source,dest).withMaxSize(300,300).asSquare().start(getActivity(), this);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class PersonCenterInfoFragment extends BaseFragment implements OnPageChan
         mBackButton.setOnClickListener(this);
         mIvQrcode.setOnClickListener(this);
         viewPagerAdapter = new PersonCenterInfoFragment$MyViewPagerAdapter(this);
-        mUserPhoto.refreshHeadImage();
+        mUserPhoto.refresh();
         mViewPager.setAdapter(viewPagerAdapter);
         mViewPager.setOffscreenPageLimit(3);
         mIndicatorView.setViewPager(mViewPager);

@@ -274,7 +274,7 @@ public class RulesListFragment extends BaseFragment implements RulesSettingFragm
         newEntry.setEntryValue(pendingName);
         newEntry.setParent(itemsAndValues.getValues());
         itemsAndValues.getValues().addValue(newEntry);
-        adapter.d_(itemsAndValues.getValues().size());
+        adapter.notifyItemInserted(itemsAndValues.getValues().size() - 1);
     }
     private void addWifiEntries(List<WifiInfoBean> wifiList) {
         for (WifiInfoBean wifiInfoBean : wifiList) {
@@ -292,7 +292,7 @@ public class RulesListFragment extends BaseFragment implements RulesSettingFragm
 
             newEntry.setParent(itemsAndValues.getValues());
             itemsAndValues.getValues().addValue(newEntry);
-            adapter.d_(itemsAndValues.getValues().size());
+            adapter.notifyItemInserted(itemsAndValues.getValues().size() - 1);
         }
     }
     private void showWifiDialog() {
@@ -355,7 +355,7 @@ public class RulesListFragment extends BaseFragment implements RulesSettingFragm
         WifiesDialogAdapter adapter = new WifiesDialogAdapter(wifiList);
         list.setAdapter(adapter);
         list.setLayoutManager(new LinearLayoutManager(context));
-        new AlertDialog.Builder(context).a("确定",
+        new AlertDialog.Builder(context).setPositiveButton("确定",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog,
@@ -369,13 +369,13 @@ public class RulesListFragment extends BaseFragment implements RulesSettingFragm
                         addWifiEntries(wifiList2);
                         dialog.dismiss();
                     }
-                }).b("取消", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).b(dialogView).b().show();
+        }).setView(dialogView).create().show();
     }
     final void updateAdapterValue(String entryValue, boolean changed, String type) {
         adapter.setEditing(changed, type);
@@ -386,7 +386,7 @@ public class RulesListFragment extends BaseFragment implements RulesSettingFragm
     }
     public void refreshAdapter() {
         if(adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -25,7 +25,7 @@ class RulesSettingFragment$RulesDataCallback implements Callback<RulesDataRespon
 
 	public void onFailure(Throwable t)
 	{
-		Timber.a("RulesDataCallback = " + t.toString());
+		Timber.d("RulesDataCallback = " + t.toString());
 		RulesSettingFragment.setLoadState(this.fragment,2);
 	}
 

@@ -29,7 +29,7 @@ class RulesSettingFragment$RulesStyleCallback implements Callback<RulesStyleResp
 
 	public void onResponse(Response<RulesStyleResponse> response, Retrofit retrofit)
 	{
-		Timber.a("onResponse  item");
+		Timber.d("onResponse  item");
 		switch (RetrofitUtils.getStatusCode(response))
 		{
 			default:

@@ -108,7 +108,7 @@ public class RulesShowFragment extends BaseFragment
 								baseRulesItem = new RulesRollView(getActivity(), this.listener, bean);
 								break;
 							case "map:loc":
-								Timber.c("map:loc");
+								Timber.d("map:loc");
 								baseRulesItem = new RulesMapLocView(getActivity(), this.listener, bean);
 								break;
 							case "map:radius":

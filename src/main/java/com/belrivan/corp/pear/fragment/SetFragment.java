@@ -75,9 +75,9 @@ public class SetFragment extends FirstHierarchyFragmentBackToCheckInFragment {
         minutesPicker.setValue(originMinutes);
         minutesPicker.getChildAt(0).setFocusable(false);
 
-        builder.b(view);
+        builder.setView(view);
 
-        final AlertDialog dialog = builder.b();
+        final AlertDialog dialog = builder.create();
 
         //取消
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -204,21 +204,21 @@ public class SetFragment extends FirstHierarchyFragmentBackToCheckInFragment {
 
     private void showLogoutConfirm() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a(getResources().getString(R.string.are_you_sure_logout));
-        builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setTitle(getResources().getString(R.string.are_you_sure_logout));
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.a(R.string.confirm, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 RetrofitUtils.logout(activity);
                 dialog.dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
 

@@ -3,18 +3,18 @@ package com.belrivan.corp.pear.fragment;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
+import com.belrivan.corp.pear.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-public class ShowQrcodeDialogFragment$$ViewBinder<T extends ShowQrcodeDialogFragment> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class ShowQrcodeDialogFragment$$ViewBinder<T extends ShowQrcodeDialogFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755365, "field 'mIvDialogQrcode'");
-    target.mIvDialogQrcode = finder.castView(view, 2131755365, "field 'mIvDialogQrcode'");
-    view = finder.findRequiredView(source, 2131755366, "field 'mLoadingView'");
-    target.mLoadingView = finder.castView(view, 2131755366, "field 'mLoadingView'");
+    view = finder.findRequiredView(source, R.id.iv_dialog_qrcode, "field 'mIvDialogQrcode'");
+    target.mIvDialogQrcode = finder.castView(view, R.id.iv_dialog_qrcode, "field 'mIvDialogQrcode'");
+    view = finder.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'");
+    target.mLoadingView = finder.castView(view, R.id.loading_view, "field 'mLoadingView'");
   }
 
   @Override public void unbind(T target) {

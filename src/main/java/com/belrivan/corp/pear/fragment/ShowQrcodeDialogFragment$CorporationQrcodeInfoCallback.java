@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.github.yoojia.zxing.qrcode.Encoder;
-import com.github.yoojia.zxing.qrcode.Encoder$Builder;
+import com.github.yoojia.zxing.qrcode.Encoder.Builder;
 import com.belrivan.corp.pear.application.AttendanceApplication;
 import com.belrivan.corp.pear.bean.response.CorporationQrcodeInfoResponseBean;
 import com.belrivan.corp.pear.util.Px2RealPxUtil;
@@ -28,15 +28,15 @@ class ShowQrcodeDialogFragment$CorporationQrcodeInfoCallback implements Callback
         int checkStatus = RetrofitUtils.checkResponse(response, dialogFragment.getContext());
         switch (checkStatus) {
             case 0:
-                String data = response.body().getData();
+                String data = response.body().getQrcode();
                 if (!data.equals("null")) {
 
                     AttendanceApplication app = (AttendanceApplication) dialogFragment.getActivity().getApplication();
 
                     String url = (AttendanceApplication.getBaseUrl() + "/pear" + "/" + data);
-                    Encoder encoder = new Encoder$Builder().b(1).a();
-                    int widget = (int) Px2RealPxUtil.toRealPx(dialogFragment.getActivity(), 800.0F);
-                    Bitmap bitmap = encoder.a(url, widget, widget);
+                    Encoder encoder = new Encoder.Builder().setOutputBitmapPadding(1).build();
+                    int widget = (int) Px2RealPxUtil.getRealWidthPxForActivity(dialogFragment.getActivity(), 800.0F);
+                    Bitmap bitmap = encoder.encode(url, widget, widget);
                     dialogFragment.mIvDialogQrcode.setImageBitmap(bitmap);
                     dialogFragment.mIvDialogQrcode.setVisibility(View.VISIBLE);
                     dialogFragment.mLoadingView.setVisibility(View.INVISIBLE);
@@ -47,6 +47,6 @@ class ShowQrcodeDialogFragment$CorporationQrcodeInfoCallback implements Callback
 
     @Override
     public void onFailure(Throwable t) {
-        Timber.c("ShowQrcodeDialogFragment  CorporationQrcodeInfoCallback onFailure");
+        Timber.d("ShowQrcodeDialogFragment  CorporationQrcodeInfoCallback onFailure");
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog$Builder;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,13 +37,11 @@ public class ShowQrcodeDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CorporationsService service = AttendanceApplication.getInstance().getCorporationsService();
-        String corporationId = PearUserInfoUtil.getCorporationId();
+        String userId = PearUserInfoUtil.getUserId();
         String token = PearUserInfoUtil.getToken();
-        // Fall back to a default corporation when none is stored
-        String requestCorporationId = "".equals(corporationId) ? "5e522458-8036-4760-8c3b-d8cf7785cb54" : corporationId;
         qrcodeInfoCallback = new ShowQrcodeDialogFragment$CorporationQrcodeInfoCallback(this);
-        corporationQrcodeCall = service.getCorporationQrcodeInfo(requestCorporationId, token);
-        Timber.c("ShowQrcodeDialogFragment  oncreat");
+        corporationQrcodeCall = service.getCorporationQrcodeInfo(token, userId);
+        Timber.d("ShowQrcodeDialogFragment  oncreat");
 
     }
 
@@ -54,9 +52,9 @@ public class ShowQrcodeDialogFragment extends DialogFragment {
         ButterKnife.bind(this, view);
         mLoadingView.setVisibility(View.VISIBLE);
         corporationQrcodeCall.clone().enqueue(qrcodeInfoCallback);
-        AlertDialog$Builder builder = new AlertDialog$Builder(getActivity());
-        builder.a(view, 0, 0, 0, 0);
-        return builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setView(view, 0, 0, 0, 0);
+        return builder.create();
     }
 
     @Override

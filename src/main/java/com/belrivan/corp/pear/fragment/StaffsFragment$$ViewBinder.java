@@ -3,15 +3,16 @@ package com.belrivan.corp.pear.fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
+
+import com.belrivan.corp.pear.R;
 
 public class StaffsFragment$$ViewBinder<T extends StaffsFragment>
-  implements ButterKnife$ViewBinder<T>
+  implements ButterKnife.ViewBinder<T>
 {
-  public void bind(ButterKnife$Finder finder, T target, Object source)
+  public void bind(ButterKnife.Finder finder, T target, Object source)
   {
-    target.mRecyclerView = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, 2131689789, "field 'mRecyclerView'"), 2131689789, "field 'mRecyclerView'"));
+    target.mRecyclerView = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'"));
   }
 
   public void unbind(T target)

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.belrivan.corp.pear.bean.StaffsBean;
 import com.belrivan.corp.pear.bean.response.StaffsResponseBean;
-import com.belrivan.corp.pear.bean.response.StaffsResponseBean$DataBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,19 +23,19 @@ class StaffsFragment$StaffCallback  implements Callback<StaffsResponseBean> {
     final StaffsFragment fragment;
 
     public void onFailure(Throwable t) {
-        Timber.c( "onFailure" );
+        Timber.d( "onFailure" );
     }
 
     public void onResponse(Response<StaffsResponseBean> response, Retrofit retrofit) {
-        Timber.c("onResponse");
+        Timber.d("onResponse");
         List<StaffsBean> staffsBeens =
 
                 new ArrayList<>();
         if (response.body().code == 0) {
-            List<List<StaffsResponseBean$DataBean>> dataItems
+            List<List<StaffsResponseBean.DataBean>> dataItems
                     = response.body().getData();
             for (int i = 0; i < dataItems.size(); i++) {
-                List<StaffsResponseBean$DataBean> dataItem = dataItems.get(i);
+                List<StaffsResponseBean.DataBean> dataItem = dataItems.get(i);
 
                 StaffsBean tempBean = new StaffsBean();
 
@@ -53,7 +52,7 @@ class StaffsFragment$StaffCallback  implements Callback<StaffsResponseBean> {
                     }
 
                 }
-                Timber.c("rtrtrt"+tempBean.toString());
+                Timber.d("rtrtrt"+tempBean.toString());
                 if (TextUtils.isEmpty(tempBean.getNickName())){
                     tempBean.setNickName(tempBean.getTel());
                 }

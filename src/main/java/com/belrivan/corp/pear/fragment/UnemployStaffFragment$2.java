@@ -20,7 +20,7 @@ class UnemployStaffFragment$2 implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         this.holder.showLoading(false);
-        this.fragment.removeEmployeeCall = this.fragment.corporationsService.removeEmployee(PearUserInfoUtil.getCorporationId(), PearUserInfoUtil.getAuthToken(), new EmployeeOperationRequestBean("" + this.user.getUserId()));
+        this.fragment.removeEmployeeCall = this.fragment.corporationsService.removeEmployee(PearUserInfoUtil.getCorporationId(), PearUserInfoUtil.getToken(), new EmployeeOperationRequestBean("" + this.user.getUserId()));
         this.fragment.removeEmployeeCall.clone().enqueue(new UnemployStaffFragment$2$1(this));
     }
 }

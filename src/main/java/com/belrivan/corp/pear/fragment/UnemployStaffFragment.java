@@ -2,7 +2,7 @@ package com.belrivan.corp.pear.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AlertDialog$Builder;
+import android.support.v7.app.AlertDialog;
 
 import com.belrivan.corp.pear.R;
 import com.belrivan.corp.pear.adapter.DepartmentShowListAdapter$OnItemClickListener;
@@ -11,14 +11,14 @@ import com.belrivan.corp.pear.application.AttendanceApplication;
 import com.belrivan.corp.pear.bean.AttdAdminBean;
 import com.belrivan.corp.pear.bean.OrganizationUserBean;
 import com.belrivan.corp.pear.net.CorporationsService;
-import com.belrivan.corp.pear.util.RetrofitUtils$BaseResponse;
+import com.belrivan.corp.pear.util.RetrofitUtils;
 
 import retrofit.Call;
 
 public class UnemployStaffFragment extends OrganizationArchitectureFragment implements DepartmentShowListAdapter$OnItemClickListener {
     private DepartmentShowListFragment departmentListFragment3;
     CorporationsService corporationsService;
-    Call<RetrofitUtils$BaseResponse> removeEmployeeCall;
+    Call<RetrofitUtils.BaseResponse> removeEmployeeCall;
 
     public static UnemployStaffFragment newInstance3() {
         Bundle args = new Bundle();
@@ -45,12 +45,12 @@ public class UnemployStaffFragment extends OrganizationArchitectureFragment impl
     @Override
     public boolean onUserClickWithHolder(final OrganizationUserBean user, final DepartmentShowListAdapter$UserViewHolder holder) {
         holder.setDeleting(true);
-        AlertDialog$Builder builder = new AlertDialog$Builder(getContext());
-        builder.a(getResources().getString(R.string.re_employment_staff));
-        builder.b(String.format(getResources().getString(R.string.re_employment_staff_is), user.getFirstName()));
-        builder.a(String.format(getResources().getString(R.string.operation_confirm)), new UnemployStaffFragment$2(this, holder, user));
-        builder.b(String.format(getResources().getString(R.string.operation_cancel)), new UnemployStaffFragment$3(this, holder));
-        builder.b().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(getResources().getString(R.string.re_employment_staff));
+        builder.setMessage(String.format(getResources().getString(R.string.re_employment_staff_is), user.getFirstName()));
+        builder.setPositiveButton(String.format(getResources().getString(R.string.operation_confirm)), new UnemployStaffFragment$2(this, holder, user));
+        builder.setNegativeButton(String.format(getResources().getString(R.string.operation_cancel)), new UnemployStaffFragment$3(this, holder));
+        builder.create().show();
         return true;
     }
 

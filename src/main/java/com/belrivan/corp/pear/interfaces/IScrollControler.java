@@ -1,7 +1,7 @@
 package com.belrivan.corp.pear.interfaces;
 
 import com.belrivan.corp.pear.bean.OrganizationBean;
-import com.belrivan.corp.pear.widget.OrganizationStructureControlerView$ItemClickListener;
+import com.belrivan.corp.pear.widget.OrganizationStructureControlerView;
 
 public interface IScrollControler {
     IDepartmentNet getDepartmentNet();
@@ -10,6 +10,6 @@ public interface IScrollControler {
 
     int getPosition();
 
-    void setOnItemClickListener(OrganizationStructureControlerView$ItemClickListener listener);
+    void setOnItemClickListener(OrganizationStructureControlerView.ItemClickListener listener);
 
 }

@@ -37,26 +37,26 @@ class NetProxy$CallHandler implements InvocationHandler {
                 try {
                     result = method.invoke(this.call, this.proxy.wrapCallback(callback, this.apiId));
                 } catch (InvocationTargetException e) {
-                    Timber.c(e.getTargetException().toString());
+                    Timber.d(e.getTargetException().toString());
                 }
             } else {
                 try {
                     result = method.invoke(this.call, new Object[]{callback});
                 } catch (InvocationTargetException e) {
-                    Timber.c(e.getTargetException().toString());
+                    Timber.d(e.getTargetException().toString());
                 }
             }
         } else if ("clone".equals(method.getName())) {
             try {
                 result = this.proxy.wrapCall((Call) method.invoke(this.call, new Object[0]), this.apiId);
             } catch (InvocationTargetException e) {
-                Timber.c(e.getTargetException().toString());
+                Timber.d(e.getTargetException().toString());
             }
         } else {
             try {
                 result = method.invoke(this.call, args);
             } catch (InvocationTargetException e) {
-                Timber.c(e.getTargetException().toString());
+                Timber.d(e.getTargetException().toString());
             }
         }
         return result;

@@ -45,7 +45,7 @@ class NetProxy$CallbackHandler implements InvocationHandler {
                     this.endTime = Long.valueOf(System.currentTimeMillis());
                     if (args[0] instanceof Throwable) {
                         Throwable t = (Throwable) args[0];
-                        Timber.c(this.apiId + ":" + t.toString());
+                        Timber.d(this.apiId + ":" + t.toString());
                     }
                     this.proxy.reportEvent(this.apiId);
                 }
@@ -53,7 +53,7 @@ class NetProxy$CallbackHandler implements InvocationHandler {
             try {
                 return method.invoke(this.callback, args);
             } catch (InvocationTargetException e) {
-                Timber.c(e.getTargetException().toString());
+                Timber.d(e.getTargetException().toString());
             }
         }
         return null;

@@ -28,7 +28,7 @@ class NetProxy$ServiceHandler implements InvocationHandler {
         try {
             result = method.invoke(target, args);
         } catch (InvocationTargetException e) {
-            Timber.c(e.getTargetException().toString());
+            Timber.d(e.getTargetException().toString());
         }
         if (result instanceof Call) {
             String apiId = method.isAnnotationPresent(NetApiId.class)?method.getAnnotation(NetApiId.class).value():"";

@@ -82,17 +82,17 @@ public class OrganizationNetProxy implements IDepartmentNet {
 
     private CorporationsService getCorporationsService() {
         if (corporationsService == null) {
-            corporationsService = AttendanceApplication.u();
+            corporationsService = AttendanceApplication.getCorporationsService();
         }
 
         return corporationsService;
     }
 
     private void initialize() {
-        corporationsService = AttendanceApplication.u();
-        userId = PearUserInfoUtil.g();
-        accessToken = PearUserInfoUtil.h();
-        appKey = PearUserInfoUtil.f();
+        corporationsService = AttendanceApplication.getCorporationsService();
+        userId = PearUserInfoUtil.getUserId();
+        accessToken = PearUserInfoUtil.getCorporationId();
+        appKey = PearUserInfoUtil.getToken();
         modifyNameCallback = new Callback<RetrofitUtils.BaseResponse>() {
             @Override
             public void onFailure(Throwable t) {
@@ -136,7 +136,7 @@ public class OrganizationNetProxy implements IDepartmentNet {
 
                     @Override
                     public void onResponse(Response<OrganizationResponseBean> response, Retrofit retrofit) {
-                        switch (RetrofitUtils.a(response, null)) {
+                        switch (RetrofitUtils.checkResponse(response, null)) {
                             case 0:
                                 // 清除原父级部门的缓存
                                 organizationCache.remove(oldParentId);
@@ -174,7 +174,7 @@ public class OrganizationNetProxy implements IDepartmentNet {
 
             @Override
             public void onResponse(Response<AddDepartmentMembersResponseBean> response, Retrofit retrofit) {
-                switch (RetrofitUtils.a(response, null)) {
+                switch (RetrofitUtils.checkResponse(response, null)) {
                     case 0:
                         OrganizationBean parent = organizationCache.get(parentId);
                         // 清除两个部门的缓存
@@ -213,7 +213,7 @@ public class OrganizationNetProxy implements IDepartmentNet {
 
             @Override
             public void onResponse(Response<AddDepartmentResponseBean> response, Retrofit retrofit) {
-                switch (RetrofitUtils.a(response, null)) {
+                switch (RetrofitUtils.checkResponse(response, null)) {
                     case 0:
                         OrganizationBean parent = organizationCache.get(parentId);
                         if (parent != null) {
@@ -316,7 +316,7 @@ public class OrganizationNetProxy implements IDepartmentNet {
 
             @Override
             public void onResponse(Response<OrganizationResponseBean> response, Retrofit retrofit) {
-                switch (RetrofitUtils.a(response, null)) {
+                switch (RetrofitUtils.checkResponse(response, null)) {
                     case 0:
                         OrganizationBean departmentBean = response.body().getOrganization();
                         if (departmentBean != null) {
@@ -362,9 +362,9 @@ public class OrganizationNetProxy implements IDepartmentNet {
     }
 
     public void refreshUserInfo() {
-        userId = PearUserInfoUtil.g();
-        accessToken = PearUserInfoUtil.h();
-        appKey = PearUserInfoUtil.f();
+        userId = PearUserInfoUtil.getUserId();
+        accessToken = PearUserInfoUtil.getCorporationId();
+        appKey = PearUserInfoUtil.getToken();
     }
 
     /**
@@ -408,5 +408,53 @@ public class OrganizationNetProxy implements IDepartmentNet {
         modifyDepartmentNameCall.cancel();
         // 完成部门的修改
         modifyDepartmentNameCall.clone().enqueue(modifyNameCallback);
+    }
+
+    @Override
+    public void getOrganization(String departmentId, boolean containsSub, boolean containsPerson,
+                                OrganizationBean parent, Callback<OrganizationResponseBean> callback) {
+        fetchOrganization(departmentId, containsSub, containsPerson, parent, callback);
+    }
+
+    @Override
+    public void loadOrganization(String departmentId, boolean containsSub, boolean containsPerson,
+                                 OrganizationBean parent, Callback<OrganizationResponseBean> callback) {
+        fetchOrganization(departmentId, containsSub, containsPerson, parent, callback);
+    }
+
+    @Override
+    public void addDepartment(String parentId, String departmentName, Callback<AddDepartmentResponseBean> callback) {
+        addDepartment2(parentId, departmentName, callback);
+    }
+
+    @Override
+    public void addDepartmentMembers(String parentId, String departmentId, List<String> memberIds,
+                                     Callback<AddDepartmentMembersResponseBean> callback) {
+        addDepartmentMembers2(parentId, departmentId, memberIds, callback);
+    }
+
+    @Override
+    public void modifyDepartmentName(String departmentId, String newName, Callback<RetrofitUtils.BaseResponse> callback) {
+        renameDepartment(departmentId, newName, callback);
+    }
+
+    @Override
+    public void addAttendants(String departmentId, List<String> attendancerIds, Callback<RetrofitUtils.BaseResponse> callback) {
+        removeDepartmentMembers(departmentId, attendancerIds, callback);
+    }
+
+    @Override
+    public void removeAttdFromDepartment(String token, String staffId, String departmentId,
+                                         Callback<RetrofitUtils.BaseResponse> callback) {
+        updateDepartment(departmentId, staffId, departmentId, callback);
+    }
+
+    /**
+     * 将员工移出部门（调回公司根部门）
+     */
+    @Override
+    public void removeUsersFromDepartment(String departmentId, String token, List<String> userIds,
+                                          Callback<AddDepartmentMembersResponseBean> callback) {
+        addDepartmentMembers2(departmentId, PearUserInfoUtil.getCorporationId(), userIds, callback);
     }
 }

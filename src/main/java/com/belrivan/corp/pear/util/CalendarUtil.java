@@ -33,15 +33,15 @@ public class CalendarUtil {
         builder.append((temp + "").length() == 1 ? ("0" + temp) : (temp + ""));
         if (calendar.get(Calendar.HOUR_OF_DAY) >= 6
                 && calendar.get(Calendar.HOUR_OF_DAY) < 12) {
-            builder.append("");
+            builder.append("上午");
         }
         if (calendar.get(Calendar.HOUR_OF_DAY) >= 12
                 && calendar.get(Calendar.HOUR_OF_DAY) < 18) {
-            builder.append("");
+            builder.append("下午");
         }
         if (calendar.get(Calendar.HOUR_OF_DAY) >= 18
                 || calendar.get(Calendar.HOUR_OF_DAY) < 6) {
-            builder.append("");
+            builder.append("晚上");
         }
         return builder.toString();
     }
@@ -52,15 +52,15 @@ public class CalendarUtil {
         StringBuilder builder = new StringBuilder();
         if (calendar.get(Calendar.HOUR_OF_DAY) >= 6
                 && calendar.get(Calendar.HOUR_OF_DAY) < 12) {
-            builder.append("");
+            builder.append("上午");
         }
         if (calendar.get(Calendar.HOUR_OF_DAY) >= 12
                 && calendar.get(Calendar.HOUR_OF_DAY) < 18) {
-            builder.append("");
+            builder.append("下午");
         }
         if (calendar.get(Calendar.HOUR_OF_DAY) >= 18
                 || calendar.get(Calendar.HOUR_OF_DAY) < 6) {
-            builder.append("");
+            builder.append("晚上");
         }
         int temp = calendar.get(Calendar.HOUR_OF_DAY);
         builder.append((temp + "").length() == 1 ? ("0" + temp + ":") : (temp + ":"));

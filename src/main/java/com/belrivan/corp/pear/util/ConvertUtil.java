@@ -19,39 +19,39 @@ public class ConvertUtil {
         calendar.setTimeInMillis(timestamp);
         if (calendar.get(Calendar.HOUR_OF_DAY) >= 0
                 && calendar.get(Calendar.HOUR_OF_DAY) < 12) {
-            return "";
+            return "上午";
         } else {
-            return "";
+            return "下午";
         }
     }
 
     public static String prefixTilde(String input) {
-        return "(~" + input + "";
+        return "(~" + input + "米)";
     }
 
     public static String getWeekdayName(Calendar calendar) {
         String str = null;
         switch (calendar.get(Calendar.DAY_OF_WEEK)) {
             case Calendar.MONDAY:
-                str = "";
+                str = "周一";
                 break;
             case Calendar.TUESDAY:
-                str = "";
+                str = "周二";
                 break;
             case Calendar.WEDNESDAY:
-                str = "";
+                str = "周三";
                 break;
             case Calendar.THURSDAY:
-                str = "";
+                str = "周四";
                 break;
             case Calendar.FRIDAY:
-                str = "";
+                str = "周五";
                 break;
             case Calendar.SATURDAY:
-                str = "";
+                str = "周六";
                 break;
             case Calendar.SUNDAY:
-                str = "";
+                str = "周日";
                 break;
         }
         return str;
@@ -76,7 +76,7 @@ public class ConvertUtil {
         int id;
         if (deviceType == null || deviceType.equals("android") || deviceType.equals("ANDROID")) {
             id = R.drawable.android_icon;
-        } else if (deviceType.equals("") || deviceType.equals("")) {
+        } else if (deviceType.equals("ios") || deviceType.equals("IOS")) {
             id = R.drawable.ios_icon;
         } else {
             throw new InvalidParameterException("deviceType is invalid:" + deviceType);
@@ -87,7 +87,7 @@ public class ConvertUtil {
     public static int parseFirstInt(String input) {
         int res;
         try {
-            res = Integer.parseInt(input.split(String.valueOf(new char[]{}))[0]);
+            res = Integer.parseInt(input.split(String.valueOf(new char[]{':'}))[0]);
         } catch (Exception ex) {
             res = -1;
         }
@@ -115,7 +115,7 @@ public class ConvertUtil {
     public static int parseSecondInt(String input) {
         int res;
         try {
-            res = Integer.parseInt(input.split(String.valueOf(new char[]{}))[1]);
+            res = Integer.parseInt(input.split(String.valueOf(new char[]{':'}))[1]);
         } catch (Exception ex) {
             res = -1;
         }
@@ -177,7 +177,7 @@ public class ConvertUtil {
     public static String getLastToken(String strInput) {
         String res = "";
         try {
-            String[] strs = strInput.split(String.valueOf(new char[]{}));
+            String[] strs = strInput.split(String.valueOf(new char[]{'/'}));
             res = strs[strs.length - 1];
         } catch (Exception ex) {
 
@@ -187,7 +187,7 @@ public class ConvertUtil {
 
     public static Boolean containsPearToken(String strInput) {
         try {
-            String[] strs = strInput.split(String.valueOf(new char[]{}));
+            String[] strs = strInput.split(String.valueOf(new char[]{'/'}));
             for(int i = 0; i < strs.length; ++i) {
                 if(strs[i].equals("pear")) return true;
             }
@@ -195,5 +195,18 @@ public class ConvertUtil {
             return false;
         }
         return false;
+    }
+
+    public static int getLevelDrawable(int level) {
+        switch (level) {
+            case 0:
+                return R.drawable.wifi_level_0;
+            case 1:
+                return R.drawable.wifi_level_1;
+            case 2:
+                return R.drawable.wifi_level_2;
+            default:
+                return R.drawable.wifi_level_3;
+        }
     }
 }

@@ -19,7 +19,7 @@ public class MapUtil {
                         Math.pow(Math.sin(difLongitude/2),2);
         double distance = 2*Math.asin(Math.sqrt(temp)) * 6378137;
         long tempDis = Math.round(distance * 10000);
-        double finalDis = tempDis / 10000;
+        double finalDis = tempDis / 10000.0;
         return finalDis;
     }
 }

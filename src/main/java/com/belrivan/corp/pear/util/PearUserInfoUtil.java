@@ -62,4 +62,22 @@ public class PearUserInfoUtil {
         String userName = helper.getStringValue("user_name", null);
         return userName;
     }
+
+    public static int getGoToWorkMinutes() {
+        SPhelper helper = SharedPreferenceUtil.getPreferences(context, "userInfo");
+        return Integer.parseInt(helper.getStringValue("go_to_work_minutes", "0"));
+    }
+
+    public static void setGoToWorkMinutes(int minutes) {
+        SharedPreferenceUtil.getPreferences(context, "userInfo").putStringValue("go_to_work_minutes", "" + minutes);
+    }
+
+    public static int getGetOffWorkMinutes() {
+        SPhelper helper = SharedPreferenceUtil.getPreferences(context, "userInfo");
+        return Integer.parseInt(helper.getStringValue("get_off_work_minutes", "0"));
+    }
+
+    public static void setGetOffWorkMinutes(int minutes) {
+        SharedPreferenceUtil.getPreferences(context, "userInfo").putStringValue("get_off_work_minutes", "" + minutes);
+    }
 }

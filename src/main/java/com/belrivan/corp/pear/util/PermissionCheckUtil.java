@@ -30,6 +30,13 @@ public class PermissionCheckUtil {
                     ret = -1;
                 }
                 break;
+            case 5:
+                if (ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(context,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},permissionCode);
+                    ret = -1;
+                }
+                break;
             default:
                 ret = -1;
         }
@@ -50,7 +57,7 @@ public class PermissionCheckUtil {
         pendingPhoneNumber = phoneNumber;
         phoneNumber = phoneNumber.trim();
         if ((phoneNumber != null) && (!phoneNumber.equals(""))) {
-            Intent target = new Intent("android.intent.action.CALL", Uri.parse(""+phoneNumber));
+            Intent target = new Intent("android.intent.action.CALL", Uri.parse("tel:"+phoneNumber));
             if (ActivityCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") != 0) {
                 ActivityCompat.requestPermissions(context, new String[] { "android.permission.CALL_PHONE" }, 1);
             } else {
@@ -73,7 +80,7 @@ public class PermissionCheckUtil {
         if(phoneNumber == null || phoneNumber.equals(""))
             return;
 
-        Intent target = new Intent("android.intent.action.CALL",Uri.parse(phoneNumber+""));
+        Intent target = new Intent("android.intent.action.CALL",Uri.parse("tel:"+phoneNumber));
 
         if (ActivityCompat.checkSelfPermission(fragment.getActivity(),Manifest.permission.CALL_PHONE)!=PackageManager.PERMISSION_GRANTED) {
 

@@ -22,7 +22,7 @@ public class Px2RealPxUtil {
         if(initialized){
             return displayMetrics.heightPixels*designPixel/designHeight;
         }else {
-            Timber.c("Px2RealPxUtil" +
+            Timber.d("Px2RealPxUtil" +
                     "must initialized in creare() method of your luncher activity if you want to invoke Px2RealPxUtil.getRealHeightPx(float) method");
         }
         return designPixel;
@@ -31,7 +31,7 @@ public class Px2RealPxUtil {
         if(initialized){
             return displayMetrics.widthPixels*designPixel/designWidth;
         }else {
-            Timber.c("Px2RealPxUtil" +
+            Timber.d("Px2RealPxUtil" +
                     "must initialize in creare() method of your luncher activity if you want to invoke Px2RealPxUtil.getRealWidthPx(float) method");
         }
         return designPixel;

@@ -18,6 +18,18 @@ public class SharedPreferenceUtil {
         }
     }
 
+    public static SPhelper getInstance(Context context, String name) {
+        return getPreferences(context, name);
+    }
+
+    public static SPhelper getSPhelper(Context context, String name) {
+        return getPreferences(context, name);
+    }
+
+    public static SPhelper getSharedPreferences(Context context, String name) {
+        return getPreferences(context, name);
+    }
+
     public static class SPhelper{
 
         Context context;
@@ -54,6 +66,30 @@ public class SharedPreferenceUtil {
 
         public String getStringValue(String key,String defaultString){
             return preferences.getString(key,defaultString);
+        }
+
+        public String getString(String key, String defaultString) {
+            return getStringValue(key, defaultString);
+        }
+
+        public void putString(String key, String value) {
+            putStringValue(key, value);
+        }
+
+        public void put(String key, String value) {
+            putStringValue(key, value);
+        }
+
+        public boolean getBoolean(String key, boolean defaultBool) {
+            return getBooleanValue(key, defaultBool);
+        }
+
+        public void putBoolean(String key, boolean value) {
+            putBooleanValue(key, value);
+        }
+
+        public void put(String key, boolean value) {
+            putBooleanValue(key, value);
         }
 
     }

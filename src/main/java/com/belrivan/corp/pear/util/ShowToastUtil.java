@@ -26,6 +26,26 @@ public class ShowToastUtil {
         showCustomToast(context, toastMessage, Toast.LENGTH_SHORT);
     }
 
+    public static void show(Context context, String toastMessage) {
+        showToastMessage(context, toastMessage);
+    }
+
+    public static void show(Context context, String toastMessage, int duration) {
+        showCustomToast(context, toastMessage, duration);
+    }
+
+    public static void showToast(Context context, String toastMessage) {
+        showToastMessage(context, toastMessage);
+    }
+
+    public static void showToast(Context context, String toastMessage, int duration) {
+        showCustomToast(context, toastMessage, duration);
+    }
+
+    public static void showToastWithDuration(Context context, String toastMessage, int duration) {
+        showCustomToast(context, toastMessage, duration);
+    }
+
     public static void showCustomToast(Context context, String str, int duration) {
 
         if (context != null) {

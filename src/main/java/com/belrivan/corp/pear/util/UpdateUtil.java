@@ -37,14 +37,14 @@ public class UpdateUtil {
         DownloadManager.Request request = new DownloadManager.Request(uri);
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "打打卡.apk");
 
-        Timber.c("++++" + file.getAbsolutePath());
+        Timber.d("++++" + file.getAbsolutePath());
         if (file.exists())
             file.delete();
 
         request.setVisibleInDownloadsUi(true);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "打打卡.apk");
         downloadId = downloadManager.enqueue(request);
-        Timber.c("sReference++++" + downloadId);
+        Timber.d("sReference++++" + downloadId);
 
     }
 
@@ -74,10 +74,10 @@ public class UpdateUtil {
             downloadApk(context);
         } else {
             new AlertDialog.Builder(context)
-                    .b("当前使用4G网络，是否继续更新").a("注意哟")
-                    .b("取消", null)
-                    .a("继续", (d, w) -> downloadApk(context))
-                    .c();
+                    .setMessage("当前使用4G网络，是否继续更新").setTitle("注意哟")
+                    .setNegativeButton("取消", null)
+                    .setPositiveButton("继续", (d, w) -> downloadApk(context))
+                    .show();
         }
     }
 

@@ -30,7 +30,7 @@ public class AutoLayoutCardView extends CardView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (!isInEditMode())
-            this.autoLayoutHelper.a();
+            this.autoLayoutHelper.adjustChildren();
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

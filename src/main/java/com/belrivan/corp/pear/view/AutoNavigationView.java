@@ -31,7 +31,7 @@ public class AutoNavigationView extends NavigationView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (!isInEditMode())
-            this.autoLayoutHelper.a();
+            this.autoLayoutHelper.adjustChildren();
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 

@@ -35,7 +35,7 @@ public class AutoRelativeLayout extends RelativeLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (!isInEditMode()) {
-            this.autoLayoutHelper.a();
+            this.autoLayoutHelper.adjustChildren();
             measured=true;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -48,11 +48,11 @@ public class AutoRelativeLayout extends RelativeLayout {
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
 
-            this.autoLayoutInfo = AutoLayoutHelper.a(c, attrs);
+            this.autoLayoutInfo = AutoLayoutHelper.getAutoLayoutInfo(c, attrs);
         }
 
         @Override
-        public AutoLayoutInfo a() {
+        public AutoLayoutInfo getAutoLayoutInfo() {
             return autoLayoutInfo;
         }
     }

@@ -10,9 +10,11 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
+import com.belrivan.corp.pear.R;
 import com.belrivan.corp.pear.bean.dataProvider.BaseAbstractDataProvider;
 import com.belrivan.corp.pear.bean.dataProvider.SignFragmentBlankData;
 import com.belrivan.corp.pear.util.NetworkUtil;
+import com.belrivan.corp.pear.util.ShowToastUtil;
 
 public class DragRefreshView extends SwipeRefreshLayout {
 
@@ -52,14 +54,14 @@ public class DragRefreshView extends SwipeRefreshLayout {
         if (recyclerView == null) {
             return false;
         }
-        return layoutManager.k() == adapter.a() - 1;
+        return layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1;
     }
 
     private boolean isLastVisibleAtEnd() {
         if (recyclerView == null) {
             return false;
         }
-        return (layoutManager.l() == adapter.a() - 1);
+        return (layoutManager.findLastCompletelyVisibleItemPosition() == adapter.getItemCount() - 1);
     }
 
     private boolean isPulledEnough() {
@@ -75,7 +77,7 @@ public class DragRefreshView extends SwipeRefreshLayout {
             //显示底部滚动条
             if (dataProvider != null) {
                 ((SignFragmentBlankData) dataProvider.getItem(dataProvider.size() - 1)).setSelectedFlag(new ObservableBoolean(true));
-                adapter.c_(dataProvider.size() - 1);
+                adapter.notifyItemChanged(dataProvider.size() - 1);
             }
         }
     }
@@ -87,7 +89,7 @@ public class DragRefreshView extends SwipeRefreshLayout {
         //隐藏底部滚动条
 
         ((SignFragmentBlankData) dataProvider.getItem(dataProvider.size() - 1)).setSelectedFlag(new ObservableBoolean(false));
-        adapter.c_(dataProvider.size() - 1);
+        adapter.notifyItemChanged(dataProvider.size() - 1);
     }
 
     public void onLoadOver() {
@@ -95,7 +97,25 @@ public class DragRefreshView extends SwipeRefreshLayout {
         emptyData.setExpandedFlag(new ObservableBoolean(false));
         Log.d(tag, "LOAD DATA IS OVER!");
         dataProvider.insertItem(dataProvider.size(), emptyData);
-        adapter.d_(dataProvider.size());
+        adapter.notifyItemInserted(dataProvider.size());
+    }
+
+    public void showNoMoreData() {
+        if (dataProvider.getItem(dataProvider.size() - 1).getViewType() == 4) {
+            return;
+        }
+        SignFragmentBlankData noMoreData = new SignFragmentBlankData(4, 1073741821L);
+        dataProvider.insertItem(dataProvider.size(), noMoreData);
+        if (adapter != null) {
+            adapter.notifyItemInserted(dataProvider.size() - 1);
+        }
+    }
+
+    public void showLoadFailed() {
+        if (loading) {
+            setmLoading(false);
+        }
+        ShowToastUtil.showToastMessage(getContext(), getContext().getString(R.string.prompt_load_failed));
     }
 
     @Override
@@ -140,7 +160,7 @@ public class DragRefreshView extends SwipeRefreshLayout {
             }
 
             //设置监听
-            recyclerView.a(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -186,12 +206,12 @@ public class DragRefreshView extends SwipeRefreshLayout {
                 dataProvider.insertItem(dataProvider.size(), emptyData);
                 emptyData.setExpandedFlag(new ObservableBoolean(true));
                 emptyData.setSelectedFlag(new ObservableBoolean(true));
-                adapter.d_(dataProvider.size());
+                adapter.notifyItemInserted(dataProvider.size());
             }
         } else {
             if (dataProvider != null) {
                 dataProvider.removeItem(dataProvider.size() - 1);
-                adapter.e_(dataProvider.size() - 1);
+                adapter.notifyItemRemoved(dataProvider.size() - 1);
             }
         }
     }

@@ -50,8 +50,8 @@ public class InnerScrollView extends ScrollView {
         if(isInEditMode())
             return;
         if(headImage != null && tailImage != null)
-            canvas.drawLine(Px2RealPxUtil.getRealWidthPx2(70), (float) ((headImage.getTop()+headImage.getBottom())/2.0),
-                    Px2RealPxUtil.getRealWidthPx2(70), (float) ((tailImage.getTop()+tailImage.getBottom())/2.0),linePaint);
+            canvas.drawLine(Px2RealPxUtil.getRealWidthPx(70), (float) ((headImage.getTop()+headImage.getBottom())/2.0),
+                    Px2RealPxUtil.getRealWidthPx(70), (float) ((tailImage.getTop()+tailImage.getBottom())/2.0),linePaint);
         super.onDraw(canvas);
     }
 

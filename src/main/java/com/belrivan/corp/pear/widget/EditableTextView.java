@@ -93,7 +93,7 @@ public class EditableTextView extends AutoFrameLayout implements View.OnClickLis
         mEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                Timber.c("onFocusChange" + (v == mEditText) + ":::" + hasFocus);
+                Timber.d("onFocusChange" + (v == mEditText) + ":::" + hasFocus);
                 if (v == mEditText && !hasFocus) {
                     setEditMode(false);
                 }
@@ -132,17 +132,17 @@ public class EditableTextView extends AutoFrameLayout implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.edit_text:
-                Timber.c("edit_text");
+                Timber.d("edit_text");
                 break;
             case R.id.certain_image:
-                Timber.c("certain_image");
+                Timber.d("certain_image");
                 commitEdit();
                 break;
             case R.id.edit_text_group:
-                Timber.c("edit_text_group");
+                Timber.d("edit_text_group");
                 break;
             case R.id.text_view:
-                Timber.c("text_view");
+                Timber.d("text_view");
                 setEditMode(true);
                 break;
         }

@@ -93,7 +93,7 @@ public class OrganizationStructureControlerView extends HorizontalScrollView imp
             previousTextView.setTextColor(getResources().getColor(R.color.colorMinorit));
         }
 
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.organization_module_tree_base_info_item, container, true);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.organization_structure_controler_item_view, container, true);
 
         int levelTo = container.getChildCount();
         View v = binding.getRoot();

@@ -10,7 +10,7 @@ public class FireStaffsPositionRequestBean {
     @SerializedName("position") private String position;
     @SerializedName("userId")private String userId;
 
-    public FireStaffsPositionRequestBean(List<Integer> employees, String organizationId, String position, String userId) {
+    public FireStaffsPositionRequestBean(List<Integer> employees, String userId, String position, String organizationId) {
         this.employees = employees;
         this.organizationId = organizationId;
         this.position = position;

@@ -1,7 +1,8 @@
 package com.belrivan.corp.pear.bean.response;
 
-import com.google.gson.annotations.SerializedName;
 import com.belrivan.corp.pear.util.RetrofitUtils.BaseResponse;
+import com.google.gson.annotations.SerializedName;
+import com.belrivan.corp.pear.util.RetrofitUtils;
 
 import java.util.List;
 

@@ -10,10 +10,16 @@ public class AppLastVersionResponse {
     @SerializedName("url")
     private String downloadUrl;
 
+    @SerializedName("force")
+    private int force;
+
     public String getVersion() {
         return version;
     }
     public String getDownloadUrl() {
         return downloadUrl;
+    }
+    public int getForce() {
+        return force;
     }
 }

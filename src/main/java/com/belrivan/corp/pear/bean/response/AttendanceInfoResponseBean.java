@@ -128,5 +128,17 @@ public class AttendanceInfoResponseBean extends RetrofitUtils.BaseResponse {
         public int getAbsenteeismDays() {
             return absenteeismDays;
         }
+
+        public double getHoursPercent() {
+            return attendancePercent;
+        }
+
+        public int getHoursNum() {
+            return ranking;
+        }
+
+        public double getAbsentPercent() {
+            return 100 - attendancePercent;
+        }
     }
 }

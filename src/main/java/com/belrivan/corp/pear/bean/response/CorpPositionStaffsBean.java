@@ -1,8 +1,9 @@
 package com.belrivan.corp.pear.bean.response;
 
+import com.belrivan.corp.pear.util.RetrofitUtils.BaseResponse;
 import com.google.gson.annotations.SerializedName;
 import com.belrivan.corp.pear.bean.PersonalInfoBean;
-import com.belrivan.corp.pear.util.RetrofitUtils.BaseResponse;
+import com.belrivan.corp.pear.util.RetrofitUtils;
 
 import java.util.List;
 

@@ -23,5 +23,13 @@ public class RulesStyleResponse extends RetrofitUtils.BaseResponse {
         public List<RulesStyleBean> getEntries() {
             return entries;
         }
+
+        public List<RulesStyleBean> getStyles() {
+            return entries;
+        }
+
+        public List<RulesStyleBean> getStyleList() {
+            return entries;
+        }
     }
 }

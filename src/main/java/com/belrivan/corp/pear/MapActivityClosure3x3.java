@@ -1,0 +1,22 @@
+package com.belrivan.corp.pear;
+
+import android.content.DialogInterface;
+
+import com.belrivan.corp.pear.bean.DeviceInfoBean;
+import com.belrivan.corp.pear.bean.request.CheckInRequestBean;
+
+class MapActivityClosure3x3 implements DialogInterface.OnClickListener {
+    final MapActivityClosure3 parent;
+
+    MapActivityClosure3x3(MapActivityClosure3 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        parent.activity.pendingCall = parent.activity.checkInService.doCheckIn(parent.activity.token,
+                new CheckInRequestBean(parent.activity.getApplicationContext(), parent.activity.location.getAddrStr(), null, "N", "Y", parent.activity.location.getLongitude() + "", parent.activity.location.getLatitude() + "",
+                        new DeviceInfoBean(parent.activity.getApplicationContext())));
+        parent.activity.pendingCall.enqueue(parent.activity.checkInCallback);
+    }
+}

@@ -1,0 +1,22 @@
+package com.belrivan.corp.pear;
+
+import com.baidu.mapapi.map.MyLocationData;
+
+class MapActivityClosure4 implements MyOrientationListener.OnOrientationListener {
+    final MapActivity activity;
+
+    MapActivityClosure4(MapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onOrientationChanged(float x) {
+        activity.direction = (int) x;
+        if (activity.location != null) {
+            MyLocationData data = new MyLocationData.Builder().accuracy(activity.location.getRadius())
+                    .direction(activity.direction).latitude(activity.location.getLatitude())
+                    .longitude(activity.location.getLongitude()).build();
+            activity.baiduMap.setMyLocationData(data);
+        }
+    }
+}

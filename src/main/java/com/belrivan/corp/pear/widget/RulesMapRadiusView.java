@@ -1,0 +1,30 @@
+package com.belrivan.corp.pear.widget;
+
+import android.content.Context;
+import android.view.View;
+
+import com.belrivan.corp.pear.bean.RulesStyleBean;
+import com.belrivan.corp.pear.interfaces.RulesSetable;
+import com.belrivan.corp.pear.interfaces.RulesShowManager;
+
+public class RulesMapRadiusView extends BaseRulesItem {
+
+    public RulesMapRadiusView(Context context, RulesShowManager showManager) {
+        super(context, showManager);
+        init();
+    }
+
+    public RulesMapRadiusView(Context context, RulesSetable rulesSetable, RulesStyleBean style) {
+        super(context, rulesSetable, style);
+        init();
+    }
+
+    private void init() {
+        setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                editValue();
+            }
+        });
+    }
+}

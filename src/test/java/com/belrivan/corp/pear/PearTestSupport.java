@@ -1,0 +1,74 @@
+package com.belrivan.corp.pear;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.belrivan.corp.pear.util.PearUserInfoUtil;
+import com.belrivan.corp.pear.util.SharedPreferenceUtil;
+import com.squareup.okhttp.ConnectionPool;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import pear.backend.PearServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: the stand-in backend on a loopback port, reached through the JVM's HTTP proxy
+ * setting as the app's own hosts, and a wait that lets the main looper run until the app has done its part.
+ */
+public abstract class PearTestSupport {
+
+    protected PearServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = PearServer.start().useAsProxy();
+        // the app's preference helpers keep the first context they saw: point them at this test's application
+        Field helper = SharedPreferenceUtil.class.getDeclaredField("helper");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        Field userInfoContext = PearUserInfoUtil.class.getDeclaredField("context");
+        userInfoContext.setAccessible(true);
+        userInfoContext.set(null, context());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        PearServer.clearProxy();
+        ConnectionPool.getDefault().evictAll();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive from other threads). */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not met in time");
+    }
+
+    /** Lets delayed main-looper work (postDelayed) run. */
+    protected static void runDelayed(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+}
