@@ -411,8 +411,8 @@ public class DepartmentShowListAdapter extends RecyclerView.Adapter {
     //从列表中移除员工
     public void removeUser(OrganizationUserBean user1) {
         List<OrganizationUserBean> list = userGroup.getItems();
-        for (int i = 0; i < adminCount; i++) {
-            if ((user1.getUserId()+"").equals(list.get(i).getUserId())) {
+        for (int i = 0; i < list.size(); i++) {
+            if ((user1.getUserId()+"").equals(list.get(i).getUserId()+"")) {
                 list.remove(i);//移除掉当前的索引的员工
                 if (!userGroup.hasItems()) {//删完了，标题也不再显示
                     userCount--;

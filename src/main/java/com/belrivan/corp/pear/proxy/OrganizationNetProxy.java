@@ -455,6 +455,6 @@ public class OrganizationNetProxy implements IDepartmentNet {
     @Override
     public void removeUsersFromDepartment(String departmentId, String token, List<String> userIds,
                                           Callback<AddDepartmentMembersResponseBean> callback) {
-        addDepartmentMembers2(departmentId, PearUserInfoUtil.getCorporationId(), userIds, callback);
+        addDepartmentMembers2(null, PearUserInfoUtil.getCorporationId(), userIds, callback);
     }
 }
