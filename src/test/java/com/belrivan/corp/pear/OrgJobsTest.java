@@ -305,4 +305,51 @@ public class OrgJobsTest extends PearTestSupport {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.iv_dialog_qrcode).getVisibility() == View.VISIBLE);
     }
+
+    /**
+     * MainActivity's drawer header re-posts itself at once: run the main looper one task at a time with the clock moving,
+     * laying out and drawing the screen (the pager's smooth scroll settles while it is drawn).
+     */
+    static boolean pumpUntil(View root, java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(5)) {
+            for (int n = 0; n < 50 && !looper.isIdle(); n++) {
+                looper.runOneTask();
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(5));
+            }
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(20));
+            layout(root);
+            root.draw(canvas);
+            if (condition.call()) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void contactsPageListsCountsSearchesAndCalls() throws Exception {
+        company();
+        java.lang.reflect.Field pages = Class.forName("com.belrivan.corp.pear.adapter.MainActivityViewPagerAdapter$FragmentFactory")
+                .getDeclaredField("fragments");
+        pages.setAccessible(true);   // the other pages are tested by their areas: blank here; page 3 is made by the factory
+        android.support.v4.app.Fragment[] blank = new android.support.v4.app.Fragment[6];
+        for (int p = 0; p < 6; p++) blank[p] = p == 3 ? null : new android.support.v4.app.Fragment();
+        pages.set(null, blank);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context(), MainActivity.class)).setup().get();
+        final View root = main.getWindow().getDecorView();
+        main.findViewById(R.id.menu_corp_add).performClick();
+        assertTrue(pumpUntil(root, () -> { View l = root.findViewById(R.id.recyclerview_final_contact);
+            return l != null && ((RecyclerView) l).getChildCount() == 2; }));
+        final RecyclerView list = (RecyclerView) root.findViewById(R.id.recyclerview_final_contact);
+        assertTrue(texts(list).containsAll(java.util.Arrays.asList("老板", "小王")));
+        assertEquals("(共2人)", ((TextView) root.findViewById(R.id.tv_contact_num)).getText().toString());
+        ((EditText) root.findViewById(R.id.contact_search)).setText("小王");
+        assertTrue(pumpUntil(root, () -> list.getChildCount() == 1 && texts(list).contains("小王") && !texts(list).contains("老板")));
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        list.getChildAt(0).performClick();
+        pumpUntil(root, () -> true);   // ButterKnife's click debounce re-enables on the next loop
+        Intent call = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800000002", call.getData().toString());
+    }
 }

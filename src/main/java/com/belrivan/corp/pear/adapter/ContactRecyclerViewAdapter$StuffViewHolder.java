@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belrivan.corp.pear.R;
-import com.belrivan.corp.pear.bean.StuffInfoBean$Position;
+import com.belrivan.corp.pear.bean.StuffInfoBean;
 import com.belrivan.corp.pear.util.PermissionCheckUtil;
 import com.belrivan.corp.pear.util.Px2RealPxUtil;
 import com.belrivan.corp.pear.widget.UserHeadImageView;
@@ -23,11 +23,11 @@ import java.util.List;
 class ContactRecyclerViewAdapter$StuffViewHolder
         extends ContactRecyclerViewAdapter$BaseViewHolder implements View.OnClickListener {
 
-    @Bind(R.id.userHeadImage)
+    @Bind(R.id.user_head_image_item_contact_fragment)
     UserHeadImageView mUserHeadImage;
-    @Bind(R.id.positions)
+    @Bind(R.id.positions_icon_item_contact_fragment)
     LinearLayout mPositions;
-    @Bind(R.id.bottom_line)
+    @Bind(R.id.line_item_contact_fragment)
     ImageView mBottomLine;
 
     final ContactRecyclerViewAdapter adapter;
@@ -42,20 +42,20 @@ class ContactRecyclerViewAdapter$StuffViewHolder
         mUserHeadImage.setImgUrl(headImgUrl);
     }
 
-    public void setPositions(List<StuffInfoBean$Position> positionList) {
+    public void setPositions(List<StuffInfoBean.Position> positionList) {
         mPositions.removeAllViews();
-        for (StuffInfoBean$Position position : positionList) {
+        for (StuffInfoBean.Position position : positionList) {
             TextView textView = new TextView(adapter.fragment.getActivity());
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.setMargins((int) Px2RealPxUtil.px2RealPx(adapter.fragment.getActivity(), 10)
-                    , 0, (int) Px2RealPxUtil.px2RealPx(adapter.fragment.getActivity(), 10)
+            params.setMargins((int) Px2RealPxUtil.getRealWidthPxForActivity(adapter.fragment.getActivity(), 10)
+                    , 0, (int) Px2RealPxUtil.getRealWidthPxForActivity(adapter.fragment.getActivity(), 10)
                     , 0);
             textView.setLayoutParams(params);
             textView.setBackgroundResource(R.drawable.rounded_corner_red);
-            textView.setPadding((int) Px2RealPxUtil.px2RealPx(adapter.fragment.getActivity(), 10)
-                    , 0, (int) Px2RealPxUtil.px2RealPx(adapter.fragment.getActivity(), 10), 0);
+            textView.setPadding((int) Px2RealPxUtil.getRealWidthPxForActivity(adapter.fragment.getActivity(), 10)
+                    , 0, (int) Px2RealPxUtil.getRealWidthPxForActivity(adapter.fragment.getActivity(), 10), 0);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, adapter.fragment.getActivity().getResources().getDimension(R.dimen.sub_title));
             textView.setTextColor(Color.WHITE);
             textView.setText(position.getPosition());
@@ -82,7 +82,7 @@ class ContactRecyclerViewAdapter$StuffViewHolder
     @OnClick(2131689816)
     @Override
     public void onClick(View view) {
-        PermissionCheckUtil.callPhoneFromFragment(adapter.fragment, adapter.filteredBeans.get(this.e()).getTel());
+        PermissionCheckUtil.callPhoneFromFragment(adapter.fragment, adapter.filteredBeans.get(this.getAdapterPosition()).getTel());
     }
 
     public void refreshHeadImage() {

@@ -30,7 +30,7 @@ public class ContactRecyclerViewAdapter extends RecyclerView.Adapter {
 
     public ContactRecyclerViewAdapter$BaseViewHolder createStuffViewHolder(ViewGroup parent, int viewType) {
         final View v = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_stuff_info, parent, false);
+                .inflate(R.layout.item_contact_fragment, parent, false);
         return new ContactRecyclerViewAdapter$StuffViewHolder(this, v);
     }
 

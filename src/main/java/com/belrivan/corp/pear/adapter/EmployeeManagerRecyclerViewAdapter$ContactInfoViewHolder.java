@@ -1,6 +1,6 @@
 package com.belrivan.corp.pear.adapter;
 
-import android.support.v7.widget.RecyclerView.ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,8 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belrivan.corp.pear.R;
-import com.belrivan.corp.pear.bean.StaffInfoBean;
-import com.belrivan.corp.pear.bean.StaffInfoBean$Position;
+import com.belrivan.corp.pear.bean.StuffInfoBean;
 import com.belrivan.corp.pear.databinding.ItemEmployeeMessageBinding;
 import com.belrivan.corp.pear.util.Px2RealPxUtil;
 import com.belrivan.corp.pear.widget.UserHeadImageView;
@@ -27,7 +26,7 @@ public class EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder extends Re
     UserHeadImageView mHeadView;
     @Bind({R.id.tv_userName})
     TextView mtvUserName;
-    StaffInfoBean staffInfo;
+    StuffInfoBean staffInfo;
     TextView statusView;
     final EmployeeManagerRecyclerViewAdapter adapter;
 
@@ -39,7 +38,7 @@ public class EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder extends Re
         this.statusView = (TextView) this.mHeadView.findViewById(R.id.status);
     }
 
-    public void setStaffInfo(StaffInfoBean staffInfoBean) {
+    public void setStaffInfo(StuffInfoBean staffInfoBean) {
         this.staffInfo = staffInfoBean;
     }
 
@@ -51,15 +50,15 @@ public class EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder extends Re
         this.mHeadView.setImgUrl(url);
     }
 
-    public void showPositions(List<StaffInfoBean$Position> positions) {
+    public void showPositions(List<StuffInfoBean.Position> positions) {
         this.mContainerPosition.removeAllViews();
-        for (StaffInfoBean$Position position : positions) {
+        for (StuffInfoBean.Position position : positions) {
             TextView textView = new TextView(this.adapter.activity.getApplicationContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-            params.setMargins((int) Px2RealPxUtil.toRealPxOffset(this.adapter.activity, 10.0f), 0, (int) Px2RealPxUtil.toRealPx(this.adapter.activity, 10.0f), 0);
+            params.setMargins((int) Px2RealPxUtil.getRealWidthPxForActivity(this.adapter.activity, 10.0f), 0, (int) Px2RealPxUtil.getRealWidthPxForActivity(this.adapter.activity, 10.0f), 0);
             textView.setLayoutParams(params);
             textView.setBackgroundResource(R.drawable.bg_text_enable_employee);
-            textView.setPadding((int) Px2RealPxUtil.toRealPxOffset(this.adapter.activity, 10.0f), 0, (int) Px2RealPxUtil.toRealPx(this.adapter.activity, 10.0f), 0);
+            textView.setPadding((int) Px2RealPxUtil.getRealWidthPxForActivity(this.adapter.activity, 10.0f), 0, (int) Px2RealPxUtil.getRealWidthPxForActivity(this.adapter.activity, 10.0f), 0);
             textView.setTextColor(-1);
             textView.setTextSize(0, this.adapter.activity.getResources().getDimension(R.dimen.font_size_mini));
             textView.setText(position.getPosition());
@@ -80,9 +79,9 @@ public class EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder extends Re
         this.statusView.setBackgroundResource(resId);
     }
 
-    @OnClick({2131755227})
+    @OnClick({R.id.contact_root})
     public void onClick() {
-        this.adapter.itemClickListener.onContactClick(i_(), this.staffInfo.getFirstName(), this.staffInfo.getUserId(), this.staffInfo.getPositions());
+        this.adapter.itemClickListener.onContactClick(getAdapterPosition(), this.staffInfo.getFirstName(), this.staffInfo.getUserId(), this.staffInfo.getPositionList());
     }
 
     public ItemEmployeeMessageBinding getBinding() {
@@ -90,6 +89,6 @@ public class EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder extends Re
     }
 
     public void refreshHeadView() {
-        this.mHeadView.refreshLayout();
+        this.mHeadView.refresh();
     }
 }

@@ -2,13 +2,12 @@ package com.belrivan.corp.pear.adapter;
 
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
-import android.support.v7.widget.RecyclerView.Adapter;
-import android.support.v7.widget.RecyclerView.ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.belrivan.corp.pear.R;
-import com.belrivan.corp.pear.bean.StaffInfoBean;
+import com.belrivan.corp.pear.bean.StuffInfoBean;
 import com.belrivan.corp.pear.bean.dataProvider.ContactProvider;
 import com.belrivan.corp.pear.databinding.ItemEmployeeMessageBinding;
 import com.zhy.autolayout.utils.AutoUtils;
@@ -26,7 +25,7 @@ public class EmployeeManagerRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder holder = (EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder) viewHolder;
-        StaffInfoBean staffInfoBean = (StaffInfoBean) this.contactProvider.getItem(position);
+        StuffInfoBean staffInfoBean = (StuffInfoBean) this.contactProvider.getItem(position);
         holder.setStaffInfo(staffInfoBean);
         holder.getBinding().setStaffInfo(staffInfoBean);
         holder.loadHeadImage(staffInfoBean.getHeadImgUrl());
@@ -39,18 +38,18 @@ public class EmployeeManagerRecyclerViewAdapter extends RecyclerView.Adapter<Rec
             }
         }
         holder.setUserName(userName);
-        holder.setStatusBackground(((Integer) this.contactProvider.getmBgMap().get(((StaffInfoBean) this.contactProvider.getItem(position)).getTel())).intValue());
+        holder.setStatusBackground(((Integer) this.contactProvider.getmBgMap().get(((StuffInfoBean) this.contactProvider.getItem(position)).getTel())).intValue());
         holder.refreshHeadView();
-        holder.showPositions(staffInfoBean.getPositions());
-        holder.getBinding().a();
+        holder.showPositions(staffInfoBean.getPositionList());
+        holder.getBinding().executePendingBindings();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ItemEmployeeMessageBinding binding = (ItemEmployeeMessageBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_employee_message, viewGroup, false);
-        EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder holder = new EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder(this, binding.e());
+        EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder holder = new EmployeeManagerRecyclerViewAdapter$ContactInfoViewHolder(this, binding.getRoot());
         holder.setBinding(binding);
-        AutoUtils.autoSize(binding.e());
+        AutoUtils.autoSize(binding.getRoot());
         return holder;
     }
 }

@@ -12,7 +12,7 @@ public class MainActivityViewPagerAdapter$FragmentFactory {
             "com.belrivan.corp.pear.fragment.CheckInFragment",
             "com.belrivan.corp.pear.fragment.AttendanceInfoFragment",
             "com.belrivan.corp.pear.fragment.CalendarFragment",
-            "com.belrivan.corp.pear.fragment.ContactFragment",
+            "com.belrivan.corp.pear.fragment.ContactFragmentBackup",
             "com.belrivan.corp.pear.fragment.RulesSettingFragment",
             "com.belrivan.corp.pear.fragment.SetFragment"};
 

@@ -6,9 +6,9 @@ import java.util.List;
 
 public class ContactPageBean extends PageBean {
     @SerializedName(value = "list")
-    private List<ContactDataBean> list;
+    private List<StuffInfoBean> list;
 
-    public List<ContactDataBean> getList() {
+    public List<StuffInfoBean> getList() {
         return list;
     }
 }

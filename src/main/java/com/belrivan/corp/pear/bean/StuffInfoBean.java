@@ -7,6 +7,9 @@ import java.util.List;
 
 public class StuffInfoBean extends BaseAbstractDataProvider.BaseAbstractData {
 
+    @SerializedName("userId")
+    private String userId;
+
     @SerializedName("firstName")
     private String firstName;
 
@@ -35,6 +38,10 @@ public class StuffInfoBean extends BaseAbstractDataProvider.BaseAbstractData {
 
     }
 
+
+    public String getUserId() {
+        return userId;
+    }
 
     /**
      * @return firstName

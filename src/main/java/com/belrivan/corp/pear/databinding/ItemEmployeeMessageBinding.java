@@ -60,7 +60,7 @@ public class ItemEmployeeMessageBinding extends android.databinding.ViewDataBind
             return variableSet;
     }
 
-    public void setStaffInfo(com.belrivan.corp.pear.bean.StaffInfoBean staffInfo) {
+    public void setStaffInfo(com.belrivan.corp.pear.bean.StuffInfoBean staffInfo) {
     }
 
     @Override

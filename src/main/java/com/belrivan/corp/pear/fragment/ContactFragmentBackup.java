@@ -31,7 +31,7 @@ import com.belrivan.corp.pear.MainActivity;
 import com.belrivan.corp.pear.R;
 import com.belrivan.corp.pear.adapter.ContactRecyclerViewAdapter;
 import com.belrivan.corp.pear.application.AttendanceApplication;
-import com.belrivan.corp.pear.bean.StaffInfoBean;
+import com.belrivan.corp.pear.bean.StuffInfoBean;
 import com.belrivan.corp.pear.bean.dataProvider.ContactProvider;
 import com.belrivan.corp.pear.bean.response.ContactListResponse;
 import com.belrivan.corp.pear.net.CorporationsService;
@@ -89,7 +89,7 @@ public class ContactFragmentBackup extends BaseFragment implements SwipeRefreshL
 
     private ContactRecyclerViewAdapter adapter;
     private ContactProvider contactProvider;
-    private ArrayList<StaffInfoBean> staffList;
+    private ArrayList<StuffInfoBean> staffList;
 
     private Call<ContactListResponse> call;
 
@@ -114,10 +114,10 @@ public class ContactFragmentBackup extends BaseFragment implements SwipeRefreshL
      * 重写监听图层切换事件的方法
      */
     @Override
-    protected void onReceive(Context context, Intent intent) {
+    protected void onBroadcastReceived(Context context, Intent intent) {
         switch (intent.getAction()) {
             case "com.belrivan.corp.pear.main_view_pager_current_position_chachged ":
-                if (intent.getIntExtra("current_position", -1) == 4) {
+                if (intent.getIntExtra("current_position", -1) == 3) {
                     pageNum = 1;
                     loadContacts(true);
                     if (mLoadingView != null && !dataLoaded) {
@@ -144,7 +144,7 @@ public class ContactFragmentBackup extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        adapter.filter(s.toString());
+        adapter.search(s.toString());
     }
 
     @Override
@@ -153,6 +153,10 @@ public class ContactFragmentBackup extends BaseFragment implements SwipeRefreshL
     }
 
     public ContactFragmentBackup() {
+    }
+
+    public static ContactFragmentBackup newInstance() {
+        return new ContactFragmentBackup();
     }
 
 
@@ -200,7 +204,7 @@ public class ContactFragmentBackup extends BaseFragment implements SwipeRefreshL
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Log.e("ContactFragment", "onViewCreated()");
-        adapter = new ContactRecyclerViewAdapter(this, getActivity(), staffList);
+        adapter = new ContactRecyclerViewAdapter(this);
         mRecyclerViewFinal.setAdapter(adapter);
         mSearchText.addTextChangedListener(this);
         mSearchText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -268,16 +272,16 @@ public class ContactFragmentBackup extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onResponse(Response<ContactListResponse> response, Retrofit retrofit) {
-        switch (RetrofitUtils.checkResponse(response, baseActivity)) {
+        switch (RetrofitUtils.checkResponse(response, getActivity())) {
             case 0:
                 dataLoaded = true;
                 if (mPcflContact != null) {
-                    mPcflContact.a();
+                    mPcflContact.onRefreshComplete();
                 }
                 if (mRecyclerViewFinal != null) {
-                    mRecyclerViewFinal.x();
+                    mRecyclerViewFinal.onLoadMoreComplete();
                 }
-                List<StaffInfoBean> list = response.body().getData();
+                List<StuffInfoBean> list = response.body().getData();
                 if (list != null) {
                     if (!(staffList.toString().equals(list.toString()))) {
                         LogUtil.log("wwwwwwww");
@@ -286,7 +290,7 @@ public class ContactFragmentBackup extends BaseFragment implements SwipeRefreshL
                             clearOnLoad = false;
                         }
                         staffList.addAll(list);
-                        adapter.setData(staffList);
+                        adapter.setBeans(staffList);
                     }
                     if (mTitle != null) {
                         mTitle.setText(activity.getResources().getString(R.string.title_contact));
@@ -303,8 +307,8 @@ public class ContactFragmentBackup extends BaseFragment implements SwipeRefreshL
 
             default:
                 if (mLoadingView != null) {
-                    mPcflContact.a();
-                    mRecyclerViewFinal.x();
+                    mPcflContact.onRefreshComplete();
+                    mRecyclerViewFinal.onLoadMoreComplete();
                     if (!TextUtils.isEmpty(response.body().getErrMsg())) {
                         mLoadingView.setFailedPageText(response.body().getErrMsg());
                     }
@@ -317,8 +321,8 @@ public class ContactFragmentBackup extends BaseFragment implements SwipeRefreshL
     @Override
     public void onFailure(Throwable t) {
         Timber.d(t.toString());
-        mPcflContact.a();
-        mRecyclerViewFinal.x();
+        mPcflContact.onRefreshComplete();
+        mRecyclerViewFinal.onLoadMoreComplete();
         if (mLoadingView != null) {
             mLoadingView.setState(2);
         }
@@ -357,7 +361,7 @@ public class ContactFragmentBackup extends BaseFragment implements SwipeRefreshL
 
         mLoadingView.setOnClickFailedPageListener(new LoadingView.OnClickFailedPageListener() {
             @Override
-            public void onFailedPageClick() {
+            public void onClickFailedPage() {
                 loadContacts(false);
                 if (mLoadingView != null && !dataLoaded) {
                     mLoadingView.setState(1);
@@ -376,7 +380,7 @@ public class ContactFragmentBackup extends BaseFragment implements SwipeRefreshL
          */
         mRecyclerViewFinal.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void loadMore() {
                 pageNum++;
                 if (pageNum > lastPage) {
                     mRecyclerViewFinal.setHasLoadMore(false);
@@ -402,7 +406,7 @@ public class ContactFragmentBackup extends BaseFragment implements SwipeRefreshL
     private void openDrawer2() {
         if (activity != null) {
             Log.e("ContactFragment", "openDrawer()");
-            activity.openDrawer();
+            activity.toggleDrawer();
         }
     }
 }

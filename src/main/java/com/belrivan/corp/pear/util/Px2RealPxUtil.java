@@ -5,6 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
 
 import timber.log.Timber;
 
@@ -94,6 +96,13 @@ public class Px2RealPxUtil {
         displayMetrics=new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         initialized=true;
+    }
+
+    public static void setViewSize(View view, int designPixel) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null) {
+            params.width = params.height = (int) getRealWidthPx(designPixel);
+        }
     }
 
 }

@@ -11,6 +11,20 @@ public class ContactListResponse extends RetrofitUtils.BaseResponse {
     @SerializedName("page")
     private Page page;
 
+    @SerializedName("data")
+    private List<StuffInfoBean> data;
+
+    @SerializedName("total")
+    private int total;
+
+    public List<StuffInfoBean> getData() {
+        return data;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
     public List<StuffInfoBean> getStuffList() {
         return page != null ? page.getStuffList() : null;
     }
