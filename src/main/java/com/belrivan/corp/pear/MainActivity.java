@@ -43,6 +43,7 @@ import com.belrivan.corp.pear.application.AttendanceApplication;
 import com.belrivan.corp.pear.bean.MyCorporationBean;
 import com.belrivan.corp.pear.bean.response.MyCorporationgsBeanResponse;
 import com.belrivan.corp.pear.fragment.ContactKeeperFragment;
+import com.belrivan.corp.pear.fragment.RulesSettingFragment;
 import com.belrivan.corp.pear.fragment.updateDialogFragment;
 import com.belrivan.corp.pear.net.UserService;
 import com.belrivan.corp.pear.util.PearUserInfoUtil;
@@ -414,8 +415,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             case 1:
                 if (resultCode == RESULT_OK) {
                     Fragment currentFragment = pagerAdapter.getCurrentFragment();
-                    if (MainActivityViewPagerAdapter$FragmentFactory.isRulesPage(currentFragment)) {
-                        currentFragment.onActivityResult(requestCode, resultCode, data);
+                    if (currentFragment instanceof RulesSettingFragment) {
+                        ((RulesSettingFragment) currentFragment)
+                                .handleActivityResult(requestCode, resultCode, data);
                     }
                 }
                 break;

@@ -149,12 +149,12 @@ public class LoginJobsTest extends PearTestSupport {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         guide.findViewById(R.id.btn_login_wx).performClick();
         WXAPIFactory.refuse();
-        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+        Activity entry = entry(shadowOf(guide).getNextStartedActivity());
         assertTrue(entry.isFinishing());
         assertEquals("用户未授权", lastToast());
         guide.findViewById(R.id.btn_login_wx).performClick();
         WXAPIFactory.cancel();
-        entry = Robolectric.buildActivity(WXEntryActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+        entry = entry(shadowOf(guide).getNextStartedActivity());
         assertTrue(entry.isFinishing());
         assertEquals("取消微信登录", lastToast());
         assertNull(nextActivity(entry));
@@ -277,7 +277,17 @@ public class LoginJobsTest extends PearTestSupport {
         WXAPIFactory.consent(code);
         Intent answer = shadowOf(guide).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
-        return Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
+        return entry(answer);
+    }
+
+    /** WeChat's answer goes to wxapi.WXEntryActivity, the manifest's alias of the activity that takes it. */
+    private static Activity entry(Intent answer) {
+        String target = context().getPackageManager().resolveActivity(answer, 0).activityInfo.targetActivity;
+        try {
+            return Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), answer).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The company step's "join" link opens the join dialog. */

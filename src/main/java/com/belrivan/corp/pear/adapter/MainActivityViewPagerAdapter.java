@@ -5,6 +5,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
+import com.belrivan.corp.pear.fragment.RulesSettingFragment;
+
 public class MainActivityViewPagerAdapter extends FragmentPagerAdapter {
     private Fragment currentFragment;
 
@@ -28,7 +30,7 @@ public class MainActivityViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        if (MainActivityViewPagerAdapter$FragmentFactory.isRulesPage(object)) {
+        if (object instanceof RulesSettingFragment) {
             if (!MainActivityViewPagerAdapter$FragmentFactory.getRulesEnabled()) {
                 return POSITION_NONE;
             }

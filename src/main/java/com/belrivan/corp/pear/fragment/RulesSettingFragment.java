@@ -411,12 +411,6 @@ public class RulesSettingFragment extends BaseFragment implements RulesSetable, 
         }
     }
 
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        handleActivityResult(requestCode, resultCode, data);
-    }
-
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (mapActivityResultListener != null) {
             mapActivityResultListener.onMapActivityResult(requestCode, resultCode, data);
