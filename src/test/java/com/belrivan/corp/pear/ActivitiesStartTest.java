@@ -35,34 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesStartTest extends PearTestSupport {
 
-    private static JsonObject call(String method, String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://beta.example/pear/v1" + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("token", token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.getBytes("UTF-8"));
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        return new JsonParser().parse(new InputStreamReader(in, "UTF-8")).getAsJsonObject();
-    }
-
-    /** Runs the main looper task by task with the clock moving on (MainActivity's pull-to-refresh reposts itself). */
-    private static void pump(long millis) {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = SystemClock.uptimeMillis() + millis;
-        while (SystemClock.uptimeMillis() < end) {
-            Duration next = looper.getNextScheduledTaskTime();
-            if (next.toMillis() == 0 || next.toMillis() > end) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
-                looper.idle();
-                return;
-            }
-            looper.runOneTask();
-            ShadowSystemClock.advanceBy(Duration.ofMillis(1));
-        }
-    }
-
     @Test
     public void everyActivityStarts() throws Exception {
         // a company administrator, logged in as the login stores it, with one department

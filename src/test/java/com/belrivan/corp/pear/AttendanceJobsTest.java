@@ -58,29 +58,13 @@ public class AttendanceJobsTest extends PearTestSupport {
         server.setClock(Clock.fixed(LocalDateTime.of(2026, month, day, hour, minute).atZone(ZONE).toInstant(), ZONE));
     }
 
-    private static JsonObject http(String method, String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://beta.example/pear/v1" + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("token", token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "text/plain");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(s.next()).getAsJsonObject();
-        }
-    }
-
     /** A user who logged in by SMS and created a company (at the server's current time); the app holds the login prefs. */
     private String loginWithCompany(String tel) throws Exception {
-        http("GET", "/identity/authcode?tel=" + tel, null, null);
-        JsonObject login = http("POST", "/identity/users", null,
+        call("GET", "/identity/authcode?tel=" + tel, null, null);
+        JsonObject login = call("POST", "/identity/users", null,
                 "{\"tel\":\"" + tel + "\",\"authcode\":\"" + server.lastAuthCode(tel) + "\"}").getAsJsonObject("data");
         String token = login.get("token").getAsString();
-        JsonObject corp = http("POST", "/identity/corporations", token, "{\"corporationName\":\"梨子科技" + tel + "\"}")
+        JsonObject corp = call("POST", "/identity/corporations", token, "{\"corporationName\":\"梨子科技" + tel + "\"}")
                 .getAsJsonObject("data");
         SharedPreferenceUtil.SPhelper prefs = SharedPreferenceUtil.getPreferences(context(), "userInfo");
         prefs.put("token", token);
@@ -91,7 +75,7 @@ public class AttendanceJobsTest extends PearTestSupport {
     }
 
     private static void checkIn(String token, String remark) throws Exception {
-        http("POST", "/attendance/check-ins", token, "{\"address\":\"北京市东城区东长安街\",\"remark\":\"" + remark
+        call("POST", "/attendance/check-ins", token, "{\"address\":\"北京市东城区东长安街\",\"remark\":\"" + remark
                 + "\",\"longitude\":\"116.397470\",\"latitude\":\"39.908823\",\"device\":{\"deviceBrand\":\"iPhone\",\"deviceType\":\"IOS\"}}");
     }
 

@@ -72,19 +72,6 @@ public class MainJobsTest extends PearTestSupport {
         pages.set(null, new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new Fragment(), new Fragment(), null});
     }
 
-    /** Calls the stand-in as the app does (through the proxy setting). */
-    private static JsonObject call(String method, String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://beta.example/pear/v1" + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("token", token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.getBytes("UTF-8"));
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        return new JsonParser().parse(new InputStreamReader(in, "UTF-8")).getAsJsonObject();
-    }
-
     private String createCompany(String name) throws Exception {
         return call("POST", "/identity/corporations", token, "{\"corporationName\":\"" + name + "\"}")
                 .getAsJsonObject("data").get("corporationId").getAsString();
@@ -118,21 +105,6 @@ public class MainJobsTest extends PearTestSupport {
      * Runs the main looper for a while, one task at a time with the clock moving on: the drawer's pull-to-refresh
      * header scrolls by re-posting itself at once until its Scroller's time is up, which a plain idle never reaches.
      */
-    private static void pump(long millis) {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = SystemClock.uptimeMillis() + millis;
-        while (SystemClock.uptimeMillis() < end) {
-            Duration next = looper.getNextScheduledTaskTime();
-            if (next.toMillis() == 0 || next.toMillis() > end) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
-                looper.idle();
-                return;
-            }
-            looper.runOneTask();
-            ShadowSystemClock.advanceBy(Duration.ofMillis(1));
-        }
-    }
-
     private static void idle() {
         pump(100);
     }

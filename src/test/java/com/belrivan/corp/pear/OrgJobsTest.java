@@ -39,24 +39,6 @@ public class OrgJobsTest extends PearTestSupport {
 
     // ------------------------------------------------------------ the stand-in's API, as the app's login/create/join call it
 
-    JsonObject call(String method, String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://beta.example/pear/v1" + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("token", token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "text/plain");
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(body.getBytes("UTF-8"));
-            }
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
-        return new JsonParser().parse(b.toString("UTF-8")).getAsJsonObject();
-    }
-
     JsonObject login(String tel) throws Exception {
         call("GET", "/identity/authcode?tel=" + tel, null, null);
         JsonObject r = call("POST", "/identity/users", null, "{\"tel\":\"" + tel + "\",\"authcode\":\"" + server.lastAuthCode(tel) + "\"}");

@@ -2,16 +2,26 @@ package com.belrivan.corp.pear;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.belrivan.corp.pear.util.PearUserInfoUtil;
 import com.belrivan.corp.pear.util.SharedPreferenceUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.squareup.okhttp.ConnectionPool;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import pear.backend.PearServer;
@@ -70,5 +80,38 @@ public abstract class PearTestSupport {
     /** Lets delayed main-looper work (postDelayed) run. */
     protected static void runDelayed(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** Calls the stand-in's API (under http://beta.example/pear/v1) as the app does: JSON as text/plain, the token header. */
+    protected static JsonObject call(String method, String path, String token, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://beta.example/pear/v1" + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("token", token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "text/plain");
+            c.getOutputStream().write(body.getBytes("UTF-8"));
+        }
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        return new JsonParser().parse(new InputStreamReader(in, "UTF-8")).getAsJsonObject();
+    }
+
+    /**
+     * Runs the main looper task by task with the clock moving on: MainActivity's pull-to-refresh header scrolls by
+     * re-posting itself at once until its Scroller's time is up, which a plain idle never reaches.
+     */
+    protected static void pump(long millis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + millis;
+        while (SystemClock.uptimeMillis() < end) {
+            Duration next = looper.getNextScheduledTaskTime();
+            if (next.toMillis() == 0 || next.toMillis() > end) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
+                looper.idle();
+                return;
+            }
+            looper.runOneTask();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+        }
     }
 }
