@@ -31,5 +31,6 @@ class MainActivityClosure13
     ((AttendanceApplication)this.activity.getApplication()).clearUserInfo();
     Intent localIntent = new Intent(this.activity, GuideActivity.class);
     this.activity.startActivity(localIntent);
+    this.activity.finish();
   }
 }

@@ -8,23 +8,16 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.belrivan.corp.pear.fragment.LoginAndRegisterFragmentSecond;
 import com.belrivan.corp.pear.fragment.ShowQrcodeDialogFragment;
 import com.belrivan.corp.pear.util.SharedPreferenceUtil;
 import com.belrivan.corp.pear.wxapi.WXEntryActivity;
 import com.belrivan.corp.pear.zxing.BitmapLuminanceSource;
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
-import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.journeyapps.barcodescanner.BarcodeResult;
-import com.journeyapps.barcodescanner.CaptureManager;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -33,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -243,24 +235,6 @@ public class LoginJobsTest extends PearTestSupport {
 
     // ---------------------------------------------------------------- the user's steps
 
-    /** The guide's phone login button opens the login screen (first fragment). */
-    private LoginAndRegisterActivity openPhoneLogin() {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        guide.findViewById(R.id.btn_login).performClick();
-        Intent next = shadowOf(guide).getNextStartedActivity();
-        assertEquals(LoginAndRegisterActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginAndRegisterActivity.class, next).setup().get();
-    }
-
-    /** Types the phone number, asks for the SMS code, types the code the SMS brings and logs in. */
-    private void phoneLogin(LoginAndRegisterActivity login, String tel) {
-        type(login, R.id.et_phone_number, tel);
-        click(login, R.id.rl_get_auth_code);
-        waitFor(() -> server.lastAuthCode(tel) != null && "验证码已发送".equals(lastToast()));
-        type(login, R.id.et_auth_code, server.lastAuthCode(tel));
-        click(login, R.id.ll_complete);
-    }
-
     /** A new user logged in by phone, now on the create-or-join company step. */
     private LoginAndRegisterActivity signedUpOnTheCompanyStep(String tel) {
         LoginAndRegisterActivity login = openPhoneLogin();
@@ -290,35 +264,6 @@ public class LoginJobsTest extends PearTestSupport {
         }
     }
 
-    /** The company step's "join" link opens the join dialog. */
-    private DialogFragment openJoin(LoginAndRegisterActivity login) {
-        click(login, R.id.tv_join_corp);
-        return (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("join_company_fragment");
-    }
-
-    /** Taps "scan" in the join dialog (the scanner opens) and hands back what the scanner read, as the library does. */
-    private void scan(LoginAndRegisterActivity login, DialogFragment join, String text) {
-        join.getDialog().findViewById(R.id.linear_par_scan_code).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent scanner = shadowOf(login).getNextStartedActivity();
-        assertEquals(XQCaptureActivity.class.getName(), scanner.getComponent().getClassName());
-        Intent result = CaptureManager.resultIntent(new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null), null);
-        shadowOf(login).receiveResult(scanner, Activity.RESULT_OK, result);
-    }
-
-    private boolean onCompanyStep(LoginAndRegisterActivity login) {
-        return login.getSupportFragmentManager().findFragmentById(R.id.fl_holder_login_and_register) instanceof LoginAndRegisterFragmentSecond;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String nextActivity(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -330,10 +275,5 @@ public class LoginJobsTest extends PearTestSupport {
 
     private static String pref(String key) {
         return prefs().getStringValue(key, null);
-    }
-
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_showtoast)).getText().toString();
     }
 }

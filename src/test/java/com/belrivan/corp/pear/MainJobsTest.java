@@ -1,10 +1,12 @@
 package com.belrivan.corp.pear;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,8 +53,11 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import pear.backend.LoginSeeds;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,10 +72,15 @@ public class MainJobsTest extends PearTestSupport {
         // the page factory keeps its pages in static fields: give each test's activity new ones. The other areas'
         // pages (check-in, statistics, calendar, contacts, rules) are tested by their areas: here they stay blank,
         // the settings page (5) is made by the factory.
+        pages(new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new Fragment(), new Fragment(), null});
+    }
+
+    /** Sets the factory's pages; all null: its own pages, as a new app process makes them. */
+    private static void pages(Fragment[] fragments) throws Exception {
         Field pages = Class.forName("com.belrivan.corp.pear.adapter.MainActivityViewPagerAdapter$FragmentFactory")
                 .getDeclaredField("fragments");
         pages.setAccessible(true);
-        pages.set(null, new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new Fragment(), new Fragment(), null});
+        pages.set(null, fragments);
     }
 
     private String createCompany(String name) throws Exception {
@@ -96,9 +107,54 @@ public class MainJobsTest extends PearTestSupport {
 
     /** Launched as SplashActivity launches it once logged in. */
     private MainActivity launch() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context(), MainActivity.class)).setup().get();
+        return open(new Intent(context(), MainActivity.class)).get();
+    }
+
+    private static ActivityController<MainActivity> open(Intent intent) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).create();
+        // the drawer header scrolls at once, as with a phone's animations off: Robolectric's own idles hold the clock
+        main.get().mPtrFrame.setDurationToClose(0);
+        main.get().mPtrFrame.setDurationToCloseHeader(0);
+        main.start().postCreate(null).resume().visible();
         idle();
         return main;
+    }
+
+    /**
+     * The main screen that {@code from} starts, as Android brings it: a singleTask one still open comes to the front
+     * with the intent and the screen above it closes; else a new one opens.
+     */
+    private static ActivityController<MainActivity> mainStartedBy(ActivityController<? extends Activity> from,
+                                                                  ActivityController<MainActivity> open) throws Exception {
+        Intent next = shadowOf(from.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        if (open == null || open.get().isDestroyed()
+                || context().getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+            return open(next);
+        }
+        from.pause().stop().destroy();
+        open.newIntent(next);
+        idle();
+        return open;
+    }
+
+    /** A screen that finished itself is destroyed, as Android does. */
+    private static void closeIfFinishing(ActivityController<? extends Activity> screen) {
+        if (screen.get().isFinishing()) {
+            screen.pause().stop().destroy();
+            idle();
+        }
+    }
+
+    /** The pager shows the factory's own pages in this main screen, and the drawer the current user's companies. */
+    private static void assertShowsPages(MainActivity main, String company, int companyRows) {
+        waitForCompanies(main, companyRows);
+        for (int i = 0; i < 4; i++) {
+            Fragment page = main.pagerAdapter.getItem(i);
+            assertSame(main, page.getActivity());
+            assertSame(main.mViewpager, page.getView().getParent());
+        }
+        assertEquals(company, main.mCorporationName.getText().toString());
     }
 
     /**
@@ -183,28 +239,64 @@ public class MainJobsTest extends PearTestSupport {
     }
 
     @Test
-    public void addCompanyOpensTheRegisterScreenAtCompleteRegister() throws Exception {
+    public void addingOrJoiningACompanyFromTheDrawerComesBackToTheMainScreenWithItsPages() throws Exception {
+        pages(new Fragment[6]);
         login();
-        MainActivity main = launch();
-        waitForCompanies(main, 2);
-        View add = main.mCorporationGroup.getChildAt(1);
+        ActivityController<MainActivity> main = open(new Intent(context(), MainActivity.class));
+        assertShowsPages(main.get(), "梨子科技", 2);
+        // add company: the register screen at its company step, where a new one is created
+        ActivityController<LoginAndRegisterActivity> step = companyStep(main.get(), 1);
+        type(step.get(), R.id.et_company, "苹果农场");
+        click(step.get(), R.id.btn_complete_create_corp);
+        waitFor(() -> "苹果农场".equals(PearUserInfoUtil.getCorporationName()));
+        assertShowsPages(mainStartedBy(step, main).get(), "苹果农场", 3);
+        // add company again: join another one by its QR
+        String code = LoginSeeds.company(server, LoginSeeds.user(server, "13900000009", null), "桃园");
+        step = companyStep(main.get(), 2);
+        scan(step.get(), openJoin(step.get()), "http://beta.example/pear/" + code);
+        waitFor(() -> "桃园".equals(PearUserInfoUtil.getCorporationName()));
+        assertShowsPages(mainStartedBy(step, main).get(), "桃园", 4);
+        assertEquals(3, call("GET", "/identity/users/" + userId + "/corporations", token, null)
+                .getAsJsonArray("data").size());
+    }
+
+    /** The drawer's "add company" row opens the register screen at its company step. */
+    private static ActivityController<LoginAndRegisterActivity> companyStep(MainActivity main, int addRow) {
+        View add = main.mCorporationGroup.getChildAt(addRow);
         assertTrue(add instanceof MenuAddCorporationItem);
         click(add);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginAndRegisterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("completeRegister", next.getStringExtra("err"));
+        ActivityController<LoginAndRegisterActivity> step = Robolectric.buildActivity(LoginAndRegisterActivity.class, next).setup();
+        waitFor(() -> onCompanyStep(step.get()));
+        return step;
     }
 
     @Test
     public void logoutFromTheDrawerClearsTheLoginAndOpensTheGuide() throws Exception {
+        pages(new Fragment[6]);
         login();
-        MainActivity main = launch();
-        click(main.findViewById(R.id.menu_option_logout));
-        assertTrue(main.logoutDialog.isShowing());
-        click(main.logoutDialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        waitFor(() -> GuideActivity.class.getName().equals(nextStarted(main)));
+        ActivityController<MainActivity> main = open(new Intent(context(), MainActivity.class));
+        click(main.get().findViewById(R.id.menu_option_logout));
+        assertTrue(main.get().logoutDialog.isShowing());
+        click(main.get().logoutDialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> GuideActivity.class.getName().equals(nextStarted(main.get())));
         assertEquals("", SharedPreferenceUtil.getPreferences(context(), "userInfo").getStringValue("token", ""));
         assertEquals(4, call("GET", "/identity/users/" + userId + "/corporations", token, null).get("code").getAsInt());
+        closeIfFinishing(main);
+        loginAgainAsAnotherUser(main);
+    }
+
+    /** From the guide, another user with a company logs in by phone: the main screen shows that user's company. */
+    private void loginAgainAsAnotherUser(ActivityController<MainActivity> before) throws Exception {
+        String tel = "13700000007";
+        LoginSeeds.company(server, LoginSeeds.user(server, tel, null), "樱桃小铺");
+        ActivityController<LoginAndRegisterActivity> login = Robolectric.buildActivity(LoginAndRegisterActivity.class,
+                new Intent(context(), LoginAndRegisterActivity.class)).setup();
+        phoneLogin(login.get(), tel);
+        waitFor(login.get()::isFinishing);
+        assertShowsPages(mainStartedBy(login, before).get(), "樱桃小铺", 2);
     }
 
     @Test
@@ -307,14 +399,17 @@ public class MainJobsTest extends PearTestSupport {
 
     @Test
     public void theSettingsPageLogsOut() throws Exception {
+        pages(new Fragment[6]);
         login();
-        MainActivity main = launch();
-        click(main.findViewById(R.id.menu_option_settings));
-        click(main.pagerAdapter.getItem(5).getView().findViewById(R.id.tv_logout));
+        ActivityController<MainActivity> main = open(new Intent(context(), MainActivity.class));
+        click(main.get().findViewById(R.id.menu_option_settings));
+        click(main.get().pagerAdapter.getItem(5).getView().findViewById(R.id.tv_logout));
         android.support.v7.app.AlertDialog confirm = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        waitFor(() -> GuideActivity.class.getName().equals(nextStarted(main)));
+        waitFor(() -> GuideActivity.class.getName().equals(nextStarted(main.get())));
         assertEquals(4, call("GET", "/identity/users/" + userId + "/corporations", token, null).get("code").getAsInt());
+        closeIfFinishing(main);
+        loginAgainAsAnotherUser(main);
     }
 
     @Test

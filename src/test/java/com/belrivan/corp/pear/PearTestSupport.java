@@ -1,20 +1,33 @@
 package com.belrivan.corp.pear;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import com.belrivan.corp.pear.fragment.LoginAndRegisterFragmentSecond;
 import com.belrivan.corp.pear.util.PearUserInfoUtil;
 import com.belrivan.corp.pear.util.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
 import com.squareup.okhttp.ConnectionPool;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -26,6 +39,7 @@ import java.util.concurrent.Callable;
 
 import pear.backend.PearServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,5 +127,57 @@ public abstract class PearTestSupport {
             looper.runOneTask();
             ShadowSystemClock.advanceBy(Duration.ofMillis(1));
         }
+    }
+
+    /** The guide's phone login button opens the login screen (first fragment). */
+    protected static LoginAndRegisterActivity openPhoneLogin() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        guide.findViewById(R.id.btn_login).performClick();
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(LoginAndRegisterActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginAndRegisterActivity.class, next).setup().get();
+    }
+
+    /** Types the phone number, asks for the SMS code, types the code the SMS brings and logs in. */
+    protected void phoneLogin(LoginAndRegisterActivity login, String tel) {
+        type(login, R.id.et_phone_number, tel);
+        click(login, R.id.rl_get_auth_code);
+        waitFor(() -> server.lastAuthCode(tel) != null && "验证码已发送".equals(lastToast()));
+        type(login, R.id.et_auth_code, server.lastAuthCode(tel));
+        click(login, R.id.ll_complete);
+    }
+
+    /** The company step's "join" link opens the join dialog. */
+    protected static DialogFragment openJoin(LoginAndRegisterActivity login) {
+        click(login, R.id.tv_join_corp);
+        return (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("join_company_fragment");
+    }
+
+    /** Taps "scan" in the join dialog (the scanner opens) and hands back what the scanner read, as the library does. */
+    protected static void scan(LoginAndRegisterActivity login, DialogFragment join, String text) {
+        join.getDialog().findViewById(R.id.linear_par_scan_code).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent scanner = shadowOf(login).getNextStartedActivity();
+        assertEquals(XQCaptureActivity.class.getName(), scanner.getComponent().getClassName());
+        Intent result = CaptureManager.resultIntent(new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null), null);
+        shadowOf(login).receiveResult(scanner, Activity.RESULT_OK, result);
+    }
+
+    protected static boolean onCompanyStep(LoginAndRegisterActivity login) {
+        return login.getSupportFragmentManager().findFragmentById(R.id.fl_holder_login_and_register) instanceof LoginAndRegisterFragmentSecond;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_showtoast)).getText().toString();
     }
 }
