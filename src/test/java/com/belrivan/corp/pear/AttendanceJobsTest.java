@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.belrivan.corp.pear.fragment.AttendanceInfoFragment;
 import com.belrivan.corp.pear.fragment.CalendarFragment;
 import com.belrivan.corp.pear.util.SharedPreferenceUtil;
+import com.belrivan.corp.pear.view.MyPieChartView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -42,6 +43,7 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +113,22 @@ public class AttendanceJobsTest extends PearTestSupport {
         throw new AssertionError("no row with " + part);
     }
 
+    /** The number the 出勤率 chart (MyPieChartView of type 2) draws before its "%". */
+    private static String attendanceRateChart(View v) throws Exception {
+        if (v instanceof MyPieChartView && field("type").getInt(v) == 2) return (String) field("text").get(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String text = attendanceRateChart(((ViewGroup) v).getChildAt(i));
+            if (text != null) return text;
+        }
+        return null;
+    }
+
+    private static java.lang.reflect.Field field(String name) throws Exception {
+        java.lang.reflect.Field f = MyPieChartView.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
     /** Lets answers, layout and pending data bindings (next frame) run until the screen shows the text. */
     private static void waitForText(final View root, final String text) {
         waitFor(() -> {
@@ -171,6 +189,7 @@ public class AttendanceJobsTest extends PearTestSupport {
         assertTrue(screen, screen.contains("1项迟到/早退记录"));
         assertTrue(screen, screen.contains("考勤记录"));
         assertTrue(screen, screen.contains("2天正常考勤"));
+        assertEquals("15", attendanceRateChart(root));                                // 2 of 13 days: 15% 出勤率
 
         // expanding the normal group lists the two days with their first and last check-in
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.mRecyclerView);
@@ -229,6 +248,7 @@ public class AttendanceJobsTest extends PearTestSupport {
         assertNotNull(calendar);
         CalendarDay today = CalendarDay.today();
         assertEquals(today, calendar.getSelectedDate());
+        assertNull(((View) calendar.getParent()).getBackground()); // the calendar's dark texts on the page's light ground
         assertEquals(today.getMonth(), calendar.getCurrentDate().getMonth());
         assertEquals(today.getYear(), calendar.getCurrentDate().getYear());
     }

@@ -202,6 +202,8 @@ public class CheckInJobsTest extends PearTestSupport {
         assertTrue(header, header.contains("上班 09:00 下班 18:00") || header.contains("上班 "));
         assertTrue(header, header.contains("上班|") || header.contains("放假|"));
         assertEquals(500.0, AttendanceApplication.checkInRange, 0.1);
+        // the status card: the company's address (the user's, once located again) and the distance, 55 m
+        waitFor(() -> allRows().matches("(?s).*东长安街(1号)?，距离公司55米.*"));
         // an empty day: the blank "no check-in" card
         assertEquals(1, countRows(3));
         assertEquals(0, countRows(2));

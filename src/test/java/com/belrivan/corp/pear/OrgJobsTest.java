@@ -165,6 +165,7 @@ public class OrgJobsTest extends PearTestSupport {
         waitFor(() -> { layout(root); return rowWith(root, "小王") != null; });
         click(rowWith(root, "小王").findViewById(R.id.operation_button));
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(d.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("解雇员工", "确定解雇小王吗?")));
         click(d.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> { layout(root); return rowWith(root, "小王") == null; });
         assertEquals(1, call("GET", "/identity/corporations/" + corpId + "/contacts", adminToken, null).get("total").getAsInt());
@@ -258,6 +259,13 @@ public class OrgJobsTest extends PearTestSupport {
         click(rowWith(root, "小王").findViewById(R.id.operation_button));
         click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> tree(dep).getAsJsonArray("users").size() == 0);
+        // the department's list is reloaded: its settings still name the company as its parent
+        waitFor(() -> { click(a.findViewById(R.id.attendance_member_list_fragment_department_setting_btn));
+            return org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null; });
+        Intent set = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(corpId, set.getStringExtra("superDepartmentId"));
+        DepartmentSetActivity s = Robolectric.buildActivity(DepartmentSetActivity.class, set).setup().get();
+        assertEquals("梨公司", ((TextView) s.findViewById(R.id.tv_super_department_name)).getText().toString());
     }
 
     @Test

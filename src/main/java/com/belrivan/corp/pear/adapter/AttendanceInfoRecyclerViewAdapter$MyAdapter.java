@@ -124,8 +124,8 @@ class AttendanceInfoRecyclerViewAdapter$MyAdapter extends PagerAdapter {
             @Override
             public void onDataSetted(AttendanceInfoResponseBean bean) {
                if(bean.getAttendanceSummary() != null) {
-                  absentChart.setTextNum((int)bean.getAttendanceSummary().getAbsentPercent());
-                  absentChart.setPercentage((float)(bean.getAttendanceSummary().getAbsentPercent() / 100.0D));
+                  absentChart.setTextNum((int)bean.getAttendanceSummary().getAttendancePercent());
+                  absentChart.setPercentage((float)(bean.getAttendanceSummary().getAttendancePercent() / 100.0D));
                   absentChart.startAnimation();
                }
 

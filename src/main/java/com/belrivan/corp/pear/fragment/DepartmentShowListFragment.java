@@ -344,7 +344,7 @@ public class DepartmentShowListFragment extends BaseFragment implements View.OnC
     }
 
 
-    public void loadOrganization(String organizationIdStr, boolean refresh, final boolean bindScroll, final int diffPage) {
+    public void loadOrganization(final String organizationIdStr, boolean refresh, final boolean bindScroll, final int diffPage) {
         if (mLoadingView != null) {
             mLoadingView.setState(1);
         }
@@ -356,6 +356,11 @@ public class DepartmentShowListFragment extends BaseFragment implements View.OnC
                         switch (RetrofitUtils.checkResponse(response, getContext())) {
                             case 0:
                                 OrganizationBean organization = response.body().getOrganization();
+                                if (getOrganization() != null && organizationIdStr.equals(getOrganization().getOrganizationId() + "")) {
+                                    //重新加载本部门时保留其上级部门
+                                    organization.setParentOrganizationId(getOrganization().getParentOrganizationId());
+                                    organization.setParentOrganizationName(getOrganization().getParentOrganizationName());
+                                }
 
                                 if (bindScroll) {
                                     //使滚动控制器绑定部门结构

@@ -136,9 +136,5 @@ public class AttendanceInfoResponseBean extends RetrofitUtils.BaseResponse {
         public int getHoursNum() {
             return ranking;
         }
-
-        public double getAbsentPercent() {
-            return 100 - attendancePercent;
-        }
     }
 }
