@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
@@ -43,7 +44,6 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +127,16 @@ public class AttendanceJobsTest extends PearTestSupport {
         java.lang.reflect.Field f = MyPieChartView.class.getDeclaredField(name);
         f.setAccessible(true);
         return f;
+    }
+
+    /** The first TextView under v whose text holds part. */
+    private static TextView textWith(View v, String part) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = textWith(((ViewGroup) v).getChildAt(i), part);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Lets answers, layout and pending data bindings (next frame) run until the screen shows the text. */
@@ -248,7 +258,8 @@ public class AttendanceJobsTest extends PearTestSupport {
         assertNotNull(calendar);
         CalendarDay today = CalendarDay.today();
         assertEquals(today, calendar.getSelectedDate());
-        assertNull(((View) calendar.getParent()).getBackground()); // the calendar's dark texts on the page's light ground
+        // the month title: light on the page's dark ground
+        assertEquals(Color.WHITE, textWith(calendar, String.valueOf(today.getYear())).getCurrentTextColor());
         assertEquals(today.getMonth(), calendar.getCurrentDate().getMonth());
         assertEquals(today.getYear(), calendar.getCurrentDate().getYear());
     }

@@ -288,7 +288,7 @@ public class MainJobsTest extends PearTestSupport {
         loginAgainAsAnotherUser(main);
     }
 
-    /** From the guide, another user with a company logs in by phone: the main screen shows that user's company. */
+    /** Another user with a company logs in by phone (the guide's login screen): the main screen shows that user's company. */
     private void loginAgainAsAnotherUser(ActivityController<MainActivity> before) throws Exception {
         String tel = "13700000007";
         LoginSeeds.company(server, LoginSeeds.user(server, tel, null), "樱桃小铺");
