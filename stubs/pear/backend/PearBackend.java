@@ -1289,6 +1289,8 @@ public class PearBackend {
         shift.getAsJsonArray("entries").add(valueNode(c, "WORK_START", "09:00", 2));
         shift.getAsJsonArray("entries").add(valueNode(c, "WORK_END", "18:00", 3));
         c.values.add(shift);
+        c.values.add(valueNode(c, "LATE_ALLOW", "0", 5));
+        c.values.add(valueNode(c, "ATTD_ADMIN", "", 6));
     }
 
     Corp rulesCorp(Req r, String corporationId) {

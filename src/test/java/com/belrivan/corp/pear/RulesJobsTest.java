@@ -8,6 +8,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -35,12 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -164,6 +167,31 @@ public class RulesJobsTest extends PearTestSupport {
         return new RulesPage((RulesSettingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_rules_setting_container));
     }
 
+    /** MainActivity with the drawer's rules page (page 4, made by the factory) picked; the other pages stay blank. */
+    private static ActivityController<MainActivity> launchMain() throws Exception {
+        Field pages = Class.forName("com.belrivan.corp.pear.adapter.MainActivityViewPagerAdapter$FragmentFactory").getDeclaredField("fragments");
+        pages.setAccessible(true);
+        pages.set(null, new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new Fragment(), null, new Fragment()});
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(context(), MainActivity.class)).setup();
+        controller.get().findViewById(R.id.menu_option_rules).performClick();
+        return controller;
+    }
+
+    private static MainActivity openRulesPage() throws Exception {
+        final MainActivity main = launchMain().get();
+        for (long end = System.currentTimeMillis() + 10000; main.mCorporationGroup.getChildCount() == 0 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            pump(50);
+        }
+        pump(3000); // the drawer's companies came: its header closes by re-posting itself at once, let it end before plain idles
+        waitFor(() -> rulesPage(main).fragmentManagerOf().findFragmentByTag("first_level_fragment") instanceof RulesShowFragment
+                && main.mViewpager.getCurrentItem() == 4 && main.findViewById(R.id.fragment_container_rules_activity).isShown());
+        return main;
+    }
+
+    private static RulesPage rulesPage(MainActivity main) {
+        return new RulesPage((RulesSettingFragment) main.pagerAdapter.getItem(4));
+    }
+
     /** The rules fragment and its child screens. */
     private static final class RulesPage {
         final RulesSettingFragment fragment;
@@ -225,7 +253,7 @@ public class RulesJobsTest extends PearTestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private void saveRules(RulesSettingActivity activity) {
+    private void saveRules(FragmentActivity activity) {
         activity.findViewById(R.id.tv_rules_done).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null && "考勤规则修改成功".equals(latestToast()));
     }
@@ -343,6 +371,85 @@ public class RulesJobsTest extends PearTestSupport {
         assertTrue(staffs.getChildAt(0).findViewById(R.id.check_mark).getVisibility() == View.VISIBLE);
         saveRules(activity);
         assertEquals(userId, findValue(storedRules(), "ATTD_ADMIN").get("entryValue").getAsString());
+    }
+
+    // ------------------------------------------------------------ issue 17: through the drawer's rules page
+
+    /** Opens a rule of the page's first level (or a row of the list shown) and lays out the list it shows. */
+    private static View openRow(MainActivity main, String row) {
+        RulesPage page = rulesPage(main);
+        clickRowWithText(page.shown().getView(), row);
+        View list = page.shown().getView();
+        layout(list);
+        return list;
+    }
+
+    private static void goBack(MainActivity main) {
+        main.findViewById(R.id.back_btn_rules_setting_fragment).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        layout(rulesPage(main).shown().getView());
+    }
+
+    private static JsonObject shift(JsonArray values, String name) {
+        for (JsonElement e : values) {
+            JsonObject o = e.getAsJsonObject();
+            if ("SHIFT".equals(o.get("entryKey").getAsString()) && name.equals(findValue(o.getAsJsonArray("entries"), "SHIFT_NAME").get("entryValue").getAsString())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aRuleWithNoEarlierValueIsSavedAndShownOnReopening() throws Exception {
+        loginAsCreator();
+        MainActivity main = openRulesPage();
+        View list = openRow(main, "上下班时间");
+        clickRowWithText(list, "允许迟到");
+        confirmInput(main.getSupportFragmentManager(), "input_text_dialog_fragment", "15");
+        assertNotNull(findRowWithText(list, "15分钟"));
+        saveRules(main);
+        assertEquals("15", findValue(storedRules(), "LATE_ALLOW").get("entryValue").getAsString());
+        assertNotNull(findRowWithText(openRow(openRulesPage(), "上下班时间"), "15分钟"));
+    }
+
+    @Test
+    public void aNewShiftsTimesAndTwoShiftsOpenedOneAfterTheOtherAreSaved() throws Exception {
+        loginAsCreator();
+        MainActivity main = openRulesPage();
+        openRow(main, "班次").findViewById(R.id.tv_rules_header_add).performClick();
+        confirmInput(rulesPage(main).shown().getChildFragmentManager(), "add_shift_dialog_fragment", "早班");
+        layout(rulesPage(main).shown().getView());
+        openRow(main, "早班");
+        clickRowWithText(rulesPage(main).shown().getView(), "上班时间");
+        confirmInput(main.getSupportFragmentManager(), "input_text_dialog_fragment", "06:00");
+        clickRowWithText(rulesPage(main).shown().getView(), "下班时间");
+        confirmInput(main.getSupportFragmentManager(), "input_text_dialog_fragment", "14:00");
+        goBack(main);
+        clickRowWithText(openRow(main, "默认班次"), "班次名称");
+        confirmInput(main.getSupportFragmentManager(), "input_text_dialog_fragment", "夜班");
+        goBack(main);
+        assertNotNull(findRowWithText(rulesPage(main).shown().getView(), "夜班"));
+        saveRules(main);
+
+        JsonObject early = shift(storedRules(), "早班");
+        assertEquals("06:00", findValue(early.getAsJsonArray("entries"), "WORK_START").get("entryValue").getAsString());
+        assertEquals("14:00", findValue(early.getAsJsonArray("entries"), "WORK_END").get("entryValue").getAsString());
+        assertNotNull(shift(storedRules(), "夜班"));
+        main = openRulesPage();
+        assertNotNull(findRowWithText(openRow(main, "班次"), "夜班"));
+        View times = openRow(main, "早班");
+        assertNotNull(findRowWithText(times, "06:00"));
+        assertNotNull(findRowWithText(times, "14:00"));
+    }
+
+    @Test
+    public void leavingTheRulesPageBeforeItsAnswerArrivesDoesNotThrow() throws Exception {
+        loginAsCreator();
+        ActivityController<MainActivity> controller = launchMain(); // the page asks version, style, then values: each answer needs the main looper
+        final View done = controller.get().findViewById(R.id.tv_rules_done);
+        controller.pause().stop().destroy();
+        waitFor(() -> done.getVisibility() == View.VISIBLE);
     }
 
     // ------------------------------------------------------------ issue 12: shifts and reports

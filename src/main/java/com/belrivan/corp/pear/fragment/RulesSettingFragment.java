@@ -70,6 +70,9 @@ public class RulesSettingFragment extends BaseFragment implements RulesSetable, 
     // 选人规则的已选 userId
     private final Map<String, List<String>> selections = new HashMap<>();
     private RulesItemsAndValuesBean currentItemsAndValues;
+    // 打开单条规则（showRule）前的列表及该条的序号
+    private RulesItemsAndValuesBean listItemsAndValues;
+    private int ruleIndex;
     private final List<OnRulesValueChangedListener> valueChangedListeners = new ArrayList<>();
     private RulesShowManager.OnMapActivityResultListener mapActivityResultListener;
     private RulesSetable.OnMapActivityResultListener onMapActivityResultListener;
@@ -167,6 +170,9 @@ public class RulesSettingFragment extends BaseFragment implements RulesSetable, 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_btn_rules_setting_fragment:
+                if (fragmentManager.getBackStackEntryCount() > 1) {
+                    backToList();
+                }
                 if (fragmentManager.getBackStackEntryCount() > 0) {
                     fragmentManager.popBackStack();
                 } else if (getActivity() != null && getActivity().findViewById(R.id.main_drawer_layout) == null) {
@@ -382,14 +388,13 @@ public class RulesSettingFragment extends BaseFragment implements RulesSetable, 
             List<EditaleRulesDataBean> entries = new ArrayList<>();
             if (subStyles != null) {
                 for (RulesStyleBean subStyle : subStyles) {
+                    EditaleRulesDataBean subEntry = new EditaleRulesDataBean();
+                    subEntry.setEntryKey(subStyle.getEntryKey());
                     if ("text".equalsIgnoreCase(subStyle.getEntryType())) {
-                        EditaleRulesDataBean nameEntry = new EditaleRulesDataBean();
-                        nameEntry.setEntryKey(subStyle.getEntryKey());
-                        nameEntry.setNewEntryValueThatCannotRevert(name);
-                        nameEntry.setParent(entry);
-                        entries.add(nameEntry);
-                        break;
+                        subEntry.setNewEntryValueThatCannotRevert(name);
                     }
+                    subEntry.setParent(entry);
+                    entries.add(subEntry);
                 }
             }
             entry.setEditStateEntries(entries);
@@ -450,6 +455,8 @@ public class RulesSettingFragment extends BaseFragment implements RulesSetable, 
             return;
         }
         RulesItemsAndValuesBean parent = currentItemsAndValues;
+        listItemsAndValues = parent;
+        ruleIndex = index;
         currentItemsAndValues = new RulesItemsAndValuesBean(parent.getEntryKey(), parent.getItems(),
                 parent.getValues().getEditStateEntries().get(index));
         currentItemsAndValues.setCurrentHierarchyNotList();
@@ -458,6 +465,20 @@ public class RulesSettingFragment extends BaseFragment implements RulesSetable, 
         args.putString("fromEntryKey", parent.getEntryKey());
         fragment.setArguments(args);
         pushFragment(fragment);
+    }
+
+    /**
+     * 从单条规则返回列表：恢复列表，并把该条的名称带回列表
+     */
+    private void backToList() {
+        EditaleRulesDataBean rule = currentItemsAndValues.getValues();
+        currentItemsAndValues = listItemsAndValues;
+        for (RulesStyleBean subStyle : currentItemsAndValues.getItems().getRuleEntries()) {
+            EditaleRulesDataBean nameEntry = findEntry(rule, subStyle.getEntryKey());
+            if ("text".equalsIgnoreCase(subStyle.getEntryType()) && nameEntry != null) {
+                updateName(ruleIndex, nameEntry.getEntryValue());
+            }
+        }
     }
 
     @Override
@@ -485,6 +506,9 @@ public class RulesSettingFragment extends BaseFragment implements RulesSetable, 
      */
     @Override
     public void saveRulesStyle(String checkType, String style) {
+        if (!isAdded()) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.fragment_container_rules_activity, RulesShowFragment.newInstance(checkType, style), "first_level_fragment");
         transaction.commitAllowingStateLoss();
