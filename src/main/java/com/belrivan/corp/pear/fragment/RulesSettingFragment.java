@@ -170,7 +170,7 @@ public class RulesSettingFragment extends BaseFragment implements RulesSetable, 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_btn_rules_setting_fragment:
-                if (fragmentManager.getBackStackEntryCount() > 1) {
+                if (fragmentManager.getBackStackEntryCount() > 1 && listItemsAndValues != null) {
                     backToList();
                 }
                 if (fragmentManager.getBackStackEntryCount() > 0) {
@@ -473,6 +473,7 @@ public class RulesSettingFragment extends BaseFragment implements RulesSetable, 
     private void backToList() {
         EditaleRulesDataBean rule = currentItemsAndValues.getValues();
         currentItemsAndValues = listItemsAndValues;
+        listItemsAndValues = null;
         for (RulesStyleBean subStyle : currentItemsAndValues.getItems().getRuleEntries()) {
             EditaleRulesDataBean nameEntry = findEntry(rule, subStyle.getEntryKey());
             if ("text".equalsIgnoreCase(subStyle.getEntryType()) && nameEntry != null) {
