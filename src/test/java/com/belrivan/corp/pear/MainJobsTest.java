@@ -146,8 +146,11 @@ public class MainJobsTest extends PearTestSupport {
         }
     }
 
-    /** The pager shows the factory's own pages in this main screen, and the drawer the current user's companies. */
-    private static void assertShowsPages(MainActivity main, String company, int companyRows) {
+    /**
+     * The pager shows the factory's own pages in this main screen, the drawer the current user's companies, and the
+     * rules page (for a keeper) the current company's shift.
+     */
+    private static void assertShowsPages(MainActivity main, String company, int companyRows, String shift) {
         waitForCompanies(main, companyRows);
         for (int i = 0; i < 4; i++) {
             Fragment page = main.pagerAdapter.getItem(i);
@@ -155,6 +158,17 @@ public class MainJobsTest extends PearTestSupport {
             assertSame(main.mViewpager, page.getView().getParent());
         }
         assertEquals(company, main.mCorporationName.getText().toString());
+        if (shift != null) {
+            View rules = main.pagerAdapter.getItem(4).getView().findViewById(R.id.fragment_container_rules_activity);
+            waitFor(() -> rules.isShown() && texts(rules).contains("|" + shift + "|"));
+        }
+    }
+
+    /** Renames the company's default shift on the server: its rules go on to version 2. */
+    private void renameShift(String name) throws Exception {
+        String query = "?userId=" + userId + "&corporationId=" + corporationId;
+        String values = call("GET", "/attendance/rules/1/value" + query, token, null).get("data").toString();
+        call("PUT", "/attendance/rules/1" + query, token, "{\"values\":" + values.replace("默认班次", name) + "}");
     }
 
     /**
@@ -242,20 +256,21 @@ public class MainJobsTest extends PearTestSupport {
     public void addingOrJoiningACompanyFromTheDrawerComesBackToTheMainScreenWithItsPages() throws Exception {
         pages(new Fragment[6]);
         login();
+        renameShift("夜班");
         ActivityController<MainActivity> main = open(new Intent(context(), MainActivity.class));
-        assertShowsPages(main.get(), "梨子科技", 2);
+        assertShowsPages(main.get(), "梨子科技", 2, "夜班");
         // add company: the register screen at its company step, where a new one is created
         ActivityController<LoginAndRegisterActivity> step = companyStep(main.get(), 1);
         type(step.get(), R.id.et_company, "苹果农场");
         click(step.get(), R.id.btn_complete_create_corp);
         waitFor(() -> "苹果农场".equals(PearUserInfoUtil.getCorporationName()));
-        assertShowsPages(mainStartedBy(step, main).get(), "苹果农场", 3);
+        assertShowsPages(mainStartedBy(step, main).get(), "苹果农场", 3, "默认班次");
         // add company again: join another one by its QR
         String code = LoginSeeds.company(server, LoginSeeds.user(server, "13900000009", null), "桃园");
         step = companyStep(main.get(), 2);
         scan(step.get(), openJoin(step.get()), "http://beta.example/pear/" + code);
         waitFor(() -> "桃园".equals(PearUserInfoUtil.getCorporationName()));
-        assertShowsPages(mainStartedBy(step, main).get(), "桃园", 4);
+        assertShowsPages(mainStartedBy(step, main).get(), "桃园", 4, null); // an employee there: no rules page
         assertEquals(3, call("GET", "/identity/users/" + userId + "/corporations", token, null)
                 .getAsJsonArray("data").size());
     }
@@ -277,7 +292,9 @@ public class MainJobsTest extends PearTestSupport {
     public void logoutFromTheDrawerClearsTheLoginAndOpensTheGuide() throws Exception {
         pages(new Fragment[6]);
         login();
+        renameShift("夜班");
         ActivityController<MainActivity> main = open(new Intent(context(), MainActivity.class));
+        assertShowsPages(main.get(), "梨子科技", 2, "夜班");
         click(main.get().findViewById(R.id.menu_option_logout));
         assertTrue(main.get().logoutDialog.isShowing());
         click(main.get().logoutDialog.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -296,7 +313,7 @@ public class MainJobsTest extends PearTestSupport {
                 new Intent(context(), LoginAndRegisterActivity.class)).setup();
         phoneLogin(login.get(), tel);
         waitFor(login.get()::isFinishing);
-        assertShowsPages(mainStartedBy(login, before).get(), "樱桃小铺", 2);
+        assertShowsPages(mainStartedBy(login, before).get(), "樱桃小铺", 2, "默认班次");
     }
 
     @Test
@@ -401,7 +418,9 @@ public class MainJobsTest extends PearTestSupport {
     public void theSettingsPageLogsOut() throws Exception {
         pages(new Fragment[6]);
         login();
+        renameShift("夜班");
         ActivityController<MainActivity> main = open(new Intent(context(), MainActivity.class));
+        assertShowsPages(main.get(), "梨子科技", 2, "夜班");
         click(main.get().findViewById(R.id.menu_option_settings));
         click(main.get().pagerAdapter.getItem(5).getView().findViewById(R.id.tv_logout));
         android.support.v7.app.AlertDialog confirm = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();

@@ -1,6 +1,7 @@
 package com.belrivan.corp.pear.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -136,6 +137,15 @@ public class RulesSettingFragment extends BaseFragment implements RulesSetable, 
         super.onCreate(savedInstanceState);
         rulesApi = AttendanceApplication.getRulesService();
         fragmentManager = getChildFragmentManager();
+        // 页面由工厂保留：每次创建（新的登录）、每次换公司都从该公司的最新版本加载
+        currentVersion = 0;
+        registerAction("com.belrivan.corp.pear.corporation_id_changed");
+    }
+
+    @Override
+    protected void onBroadcastReceived(Context context, Intent intent) {
+        currentVersion = 0;
+        requestRulesVersion();
     }
 
     @Override
