@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -73,14 +72,6 @@ public class MainJobsTest extends PearTestSupport {
         // pages (check-in, statistics, calendar, contacts, rules) are tested by their areas: here they stay blank,
         // the settings page (5) is made by the factory.
         pages(new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new Fragment(), new Fragment(), null});
-    }
-
-    /** Sets the factory's pages; all null: its own pages, as a new app process makes them. */
-    private static void pages(Fragment[] fragments) throws Exception {
-        Field pages = Class.forName("com.belrivan.corp.pear.adapter.MainActivityViewPagerAdapter$FragmentFactory")
-                .getDeclaredField("fragments");
-        pages.setAccessible(true);
-        pages.set(null, fragments);
     }
 
     private String createCompany(String name) throws Exception {
@@ -111,11 +102,7 @@ public class MainJobsTest extends PearTestSupport {
     }
 
     private static ActivityController<MainActivity> open(Intent intent) {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).create();
-        // the drawer header scrolls at once, as with a phone's animations off: Robolectric's own idles hold the clock
-        main.get().mPtrFrame.setDurationToClose(0);
-        main.get().mPtrFrame.setDurationToCloseHeader(0);
-        main.start().postCreate(null).resume().visible();
+        ActivityController<MainActivity> main = openMain(intent);
         idle();
         return main;
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -25,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -127,6 +129,25 @@ public abstract class PearTestSupport {
             looper.runOneTask();
             ShadowSystemClock.advanceBy(Duration.ofMillis(1));
         }
+    }
+
+    /** Sets the pager factory's pages, which live as long as the process; all null: its own pages, as a new process makes them. */
+    protected static void pages(Fragment[] fragments) throws Exception {
+        Field pages = Class.forName("com.belrivan.corp.pear.adapter.MainActivityViewPagerAdapter$FragmentFactory")
+                .getDeclaredField("fragments");
+        pages.setAccessible(true);
+        pages.set(null, fragments);
+    }
+
+    /**
+     * MainActivity started by the intent. Its drawer header scrolls at once, as with a phone's animations off: it
+     * scrolls by re-posting itself until its Scroller's time is up, and Robolectric's own idles hold the clock.
+     */
+    protected static ActivityController<MainActivity> openMain(Intent intent) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).create();
+        main.get().mPtrFrame.setDurationToClose(0);
+        main.get().mPtrFrame.setDurationToCloseHeader(0);
+        return main.start().postCreate(null).resume().visible();
     }
 
     /** The guide's phone login button opens the login screen (first fragment). */

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -169,21 +168,16 @@ public class RulesJobsTest extends PearTestSupport {
 
     /** MainActivity with the drawer's rules page (page 4, made by the factory) picked; the other pages stay blank. */
     private static ActivityController<MainActivity> launchMain() throws Exception {
-        Field pages = Class.forName("com.belrivan.corp.pear.adapter.MainActivityViewPagerAdapter$FragmentFactory").getDeclaredField("fragments");
-        pages.setAccessible(true);
-        pages.set(null, new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new Fragment(), null, new Fragment()});
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(context(), MainActivity.class)).setup();
+        pages(new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new Fragment(), null, new Fragment()});
+        ActivityController<MainActivity> controller = openMain(new Intent(context(), MainActivity.class));
         controller.get().findViewById(R.id.menu_option_rules).performClick();
         return controller;
     }
 
     private static MainActivity openRulesPage() throws Exception {
         final MainActivity main = launchMain().get();
-        for (long end = System.currentTimeMillis() + 10000; main.mCorporationGroup.getChildCount() == 0 && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            pump(50);
-        }
-        pump(3000); // the drawer's companies came: its header closes by re-posting itself at once, let it end before plain idles
-        waitFor(() -> rulesPage(main).fragmentManagerOf().findFragmentByTag("first_level_fragment") instanceof RulesShowFragment
+        waitFor(() -> main.mCorporationGroup.getChildCount() > 0
+                && rulesPage(main).fragmentManagerOf().findFragmentByTag("first_level_fragment") instanceof RulesShowFragment
                 && main.mViewpager.getCurrentItem() == 4 && main.findViewById(R.id.fragment_container_rules_activity).isShown());
         return main;
     }
