@@ -49,7 +49,7 @@ public class AddSubDepartmentActivity extends BaseActivity {
         if (isTranslucentStatusEnabled()) {
             mContainer.setPadding(0, getStatusBarHeight(), 0, 0);
         }
-        addFragment(superDepId, superDepName);
+        if (savedInstanceState == null) addFragment(superDepId, superDepName);
     }
 
     @Override
