@@ -18,6 +18,9 @@ class CodeScanActivity$JoinCompanyCallback implements Callback<JoinCompanyRespon
 
     @Override
     public void onResponse(Response<JoinCompanyResponseBean> response, Retrofit retrofit) {
+        if (response.body() == null) {
+            return;
+        }
         if (response.body().code == 0) {
             ShowToastUtil.showToastMessage(this.activity.getApplicationContext(), "加入公司成功");
             this.activity.spHelper.putStringValue("userId", response.body().getData().getUserId());
