@@ -67,7 +67,10 @@ public class DepartmentSetActivity extends BaseActivity {
             mContainer.setPadding(0, getStatusBarHeight(),0,0);
         }
 
-        showDepartmentSetFragment(departmentId, departmentName, superDepartmentId, superDepartmentName);
+        departmentSetFragment = (DepartmentSetFragment) getSupportFragmentManager().findFragmentById(R.id.fl_size_container);
+        if(departmentSetFragment == null){
+            showDepartmentSetFragment(departmentId, departmentName, superDepartmentId, superDepartmentName);
+        }
     }
 
     @Override
