@@ -27,9 +27,9 @@ public class EmployeeManagerActivity extends BaseActivity {
         if(getIntent().getStringExtra("OPERATION")!=null){
             operation = getIntent().getStringExtra("OPERATION");
         }
-        if (operation.equals("ABOUT_KEEPER")) {
+        if ("ABOUT_KEEPER".equals(operation)) {
             organizationFragment = KeeperSettingFragment.newInstance2();
-        } else if (operation.equals("ABOUT_EMPLOYEE")) {
+        } else if ("ABOUT_EMPLOYEE".equals(operation)) {
             organizationFragment = UnemployStaffFragment.newInstance3();
         }
         if (organizationFragment != null) {
