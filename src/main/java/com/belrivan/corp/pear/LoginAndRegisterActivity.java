@@ -62,10 +62,12 @@ public class LoginAndRegisterActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        if (getIntent().getStringExtra("err") != null && getIntent().getStringExtra("err").equals("completeRegister")) {
-            showSecondFragment(false);
-        } else {
-            showFirstFragment();
+        if (savedInstanceState == null) {
+            if (getIntent().getStringExtra("err") != null && getIntent().getStringExtra("err").equals("completeRegister")) {
+                showSecondFragment(false);
+            } else {
+                showFirstFragment();
+            }
         }
     }
 }
