@@ -578,9 +578,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     intent.putExtra("current_position",
                             currentItem);
                     sendLocalBroadcast(intent);
+                    int previousPage = currentPage;
                     currentPage = currentItem;
                     if (currentItem != 0) {
-                        toolbarWasVisible = mToolbar.getVisibility() == View.VISIBLE;
+                        if (previousPage == 0) {
+                            toolbarWasVisible = mToolbar.getVisibility() == View.VISIBLE;
+                        }
                         if (mToolbar != null) {
                             mToolbar.setVisibility(View.GONE);
                         }

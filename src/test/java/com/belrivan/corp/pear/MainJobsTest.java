@@ -187,6 +187,17 @@ public class MainJobsTest extends PearTestSupport {
         idle();
     }
 
+    /**
+     * The pager's smooth scroll comes to rest as the next frames would find it (none are drawn here): the first
+     * computeScroll ends the Scroller, the second settles the pager, which tells its listener the scroll is idle.
+     */
+    private static void settle(MainActivity main) {
+        pump(1000);
+        main.mViewpager.computeScroll();
+        main.mViewpager.computeScroll();
+        idle();
+    }
+
     private static String nextStarted(android.app.Activity a) {
         Intent next = shadowOf(a).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -205,9 +216,12 @@ public class MainJobsTest extends PearTestSupport {
         click(main.findViewById(R.id.menu_option_statistic));
         assertEquals(1, main.mViewpager.getCurrentItem());
         assertEquals("我的考勤", main.mTvChangeable.getText().toString());
+        settle(main);
         click(main.findViewById(R.id.menu_option_calendar));
         assertEquals(2, main.mViewpager.getCurrentItem());
         assertEquals("考勤日历", main.mTvChangeable.getText().toString());
+        settle(main);
+        assertEquals(View.GONE, main.mToolbar.getVisibility());
         click(main.findViewById(R.id.menu_corp_add));
         assertEquals(3, main.mViewpager.getCurrentItem());
         click(main.findViewById(R.id.menu_option_rules));
@@ -216,7 +230,10 @@ public class MainJobsTest extends PearTestSupport {
         assertEquals(5, main.mViewpager.getCurrentItem());
         assertEquals("com.belrivan.corp.pear.fragment.SetFragment", main.pagerAdapter.getItem(5).getClass().getName());
         click(main.findViewById(R.id.menu_option_attendance));
+        settle(main);
         assertEquals(0, main.mViewpager.getCurrentItem());
+        // the toolbar hidden on the other pages shows again on the first, however many pages were passed
+        assertEquals(View.VISIBLE, main.mToolbar.getVisibility());
     }
 
     @Test
