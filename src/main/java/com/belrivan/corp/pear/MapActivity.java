@@ -124,7 +124,9 @@ public class MapActivity extends BaseActivity {
             }
         }
     };
-    boolean visible = true;
+    volatile boolean visible = true;
+
+    TimeThread timeThread;
 
     boolean locationPending = true;
 
@@ -367,11 +369,13 @@ public class MapActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable t) {
+                handShakeCall = null;
             }
         };
         checkInCallback = new MapActivityClosure3(this);
         showCurrentTime();
-        new TimeThread().start();
+        timeThread = new TimeThread();
+        timeThread.start();
     }
 
     class MyLocationListener implements BDLocationListener {
@@ -455,6 +459,11 @@ public class MapActivity extends BaseActivity {
             locationClient.start();
         }
         orientationListener.start();
+        if (!visible) {
+            visible = true;
+            timeThread = new TimeThread();
+            timeThread.start();
+        }
     }
 
     @Override
@@ -463,6 +472,9 @@ public class MapActivity extends BaseActivity {
         locationClient.stop();
         orientationListener.stop();
         visible = false;
+        if (timeThread != null) {
+            timeThread.interrupt();
+        }
     }
 
 }
