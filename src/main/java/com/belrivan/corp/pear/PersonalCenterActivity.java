@@ -55,6 +55,8 @@ import com.belrivan.corp.pear.widget.EditableTextView;
 import com.belrivan.corp.pear.widget.UserHeadImageView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import retrofit.Call;
 import retrofit.Callback;
@@ -107,6 +109,7 @@ public class PersonalCenterActivity extends BaseActivity implements ViewPager.On
 
     private Call<PostImageResponse> postImageCall;
     private Callback<PostImageResponse> postImageCallback;
+    private final List<Call<?>> pendingCalls = new ArrayList<>();
     PersonalInfoBean personalInfo;
     CorporationInfoBean corporationInfo;
     PositionInfoBean positionInfo;
@@ -139,7 +142,7 @@ public class PersonalCenterActivity extends BaseActivity implements ViewPager.On
         String token = PearUserInfoUtil.getToken();
         String userId = PearUserInfoUtil.getUserId();
         postImageCall = AttendanceApplication.getUserService().postImage(token, userId, body);
-        postImageCall.clone().enqueue(postImageCallback);
+        track(postImageCall.clone(), postImageCallback);
     }
 
     private void showUserName() {
@@ -250,7 +253,7 @@ public class PersonalCenterActivity extends BaseActivity implements ViewPager.On
         if (!TextUtils.isEmpty(userName)) {
             UserService service = AttendanceApplication.getUserService();
             SetMyUserNameRequest request = new SetMyUserNameRequest(userName);
-            service.setMyUserName(PearUserInfoUtil.getToken(), request).enqueue(new Callback<BaseResponse>() {
+            track(service.setMyUserName(PearUserInfoUtil.getToken(), request), new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(Response<BaseResponse> response, Retrofit retrofit) {
                     switch (RetrofitUtils.getResultCode(response)) {
@@ -279,7 +282,7 @@ public class PersonalCenterActivity extends BaseActivity implements ViewPager.On
         if (!TextUtils.isEmpty(nickName)) {
             UserService service = AttendanceApplication.getUserService();
             SetMyNickNameRequest request = new SetMyNickNameRequest(nickName);
-            service.setMyNickName(PearUserInfoUtil.getToken(), request).enqueue(new Callback<BaseResponse>() {
+            track(service.setMyNickName(PearUserInfoUtil.getToken(), request), new Callback<BaseResponse>() {
                 @Override
                 public void onResponse(Response<BaseResponse> response, Retrofit retrofit) {
                     switch (RetrofitUtils.getResultCode(response)) {
@@ -352,7 +355,7 @@ public class PersonalCenterActivity extends BaseActivity implements ViewPager.On
                 finish();
                 break;
             case R.id.iv_qrcode:
-                qrcodeInfoCall.clone().enqueue(qrcodeInfoCallback);
+                track(qrcodeInfoCall.clone(), qrcodeInfoCallback);
                 break;
             case R.id.user_photo:
                 pickImage();
@@ -395,7 +398,7 @@ public class PersonalCenterActivity extends BaseActivity implements ViewPager.On
         showUserName();
         createRequests();
         if (personalInfo == null) {
-            personalInfoCall.clone().enqueue(personalInfoCallback);
+            track(personalInfoCall.clone(), personalInfoCallback);
         }
         googleApiClient = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
     }
@@ -407,8 +410,17 @@ public class PersonalCenterActivity extends BaseActivity implements ViewPager.On
 
     @Override
     protected void onDestroy() {
+        for (Call<?> call : pendingCalls) {
+            call.cancel();
+        }
+        pendingCalls.clear();
         super.onDestroy();
         ButterKnife.unbind(this);
+    }
+
+    private <T> void track(Call<T> call, Callback<T> callback) {
+        pendingCalls.add(call);
+        call.enqueue(callback);
     }
 
     @Override
@@ -430,17 +442,17 @@ public class PersonalCenterActivity extends BaseActivity implements ViewPager.On
         switch (currentIndex) {
             case 0:
                 if (personalInfo == null) {
-                    personalInfoCall.clone().enqueue(personalInfoCallback);
+                    track(personalInfoCall.clone(), personalInfoCallback);
                 }
                 break;
             case 1:
                 if (corporationInfo == null) {
-                    corporationInfoCall.clone().enqueue(corporationInfoCallback);
+                    track(corporationInfoCall.clone(), corporationInfoCallback);
                 }
                 break;
             case 2:
                 if (positionInfo == null) {
-                    positionInfoCall.clone().enqueue(positionInfoCallback);
+                    track(positionInfoCall.clone(), positionInfoCallback);
                 }
                 break;
             default:
