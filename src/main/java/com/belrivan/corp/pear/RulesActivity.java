@@ -154,7 +154,7 @@ public class RulesActivity extends BaseActivity implements View.OnClickListener 
 
     private void saveRules() {
         Log.e("RulesActicity", this.pageState + "");
-        if(this.pageState == 1) {
+        if(this.pageState == 1 && this.putCall != null) {
             Log.e("RulesActicity", "#####");
             this.putCall.clone().enqueue(this.putCallback);
         }
