@@ -184,6 +184,7 @@ public class SplashActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         GoogleAnalyticsUtil.trackScreenView("Splash");
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
