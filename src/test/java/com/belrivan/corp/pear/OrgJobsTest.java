@@ -190,6 +190,32 @@ public class OrgJobsTest extends PearTestSupport {
     }
 
     @Test
+    public void anAdministratorTickedBeforeCancellingIsNotRemovedLater() throws Exception {
+        company();
+        call("POST", "/identity/users/" + adminId + "/positions/employ", adminToken, "{\"userId\":\"" + adminId + "\",\"organizationId\":\"" + corpId
+                + "\",\"position\":\"corp_admin\",\"employees\":[\"" + staffId + "\"]}");
+        AdministratorSetActivity a = Robolectric.buildActivity(AdministratorSetActivity.class).setup().get();
+        final View root = a.getWindow().getDecorView();
+        final RecyclerView list = (RecyclerView) a.findViewById(R.id.recyclerView_final);
+        waitFor(() -> { layout(root); return list.getChildCount() == 2; });
+        View staff = null, boss = null;
+        for (int k = 0; k < list.getChildCount(); k++) {
+            if (texts(list.getChildAt(k)).contains("小王")) staff = list.getChildAt(k).findViewById(R.id.check_box);
+            else boss = list.getChildAt(k).findViewById(R.id.check_box);
+        }
+        click(a.findViewById(R.id.tv_del));
+        click(staff);
+        click(a.findViewById(R.id.tv_cancel_del));
+        // deleting again with nothing ticked: the box ticked and unticked and 小王's box cleared by the cancel
+        click(a.findViewById(R.id.tv_del));
+        click(boss);
+        click(boss);
+        click(a.findViewById(R.id.arl_affirm_del));
+        assertEquals("您还没有选择员工哦~~", lastToast());
+        assertEquals(2, call("GET", "/identity/corporations/" + corpId + "/positions", adminToken, null).getAsJsonArray("data").size());
+    }
+
+    @Test
     public void addAdministratorFromTree() throws Exception {
         company();
         AddAdministratorActivity a = Robolectric.buildActivity(AddAdministratorActivity.class).setup().get();

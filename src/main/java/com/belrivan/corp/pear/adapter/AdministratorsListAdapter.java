@@ -103,6 +103,7 @@ public class AdministratorsListAdapter extends RecyclerView.Adapter {
             checkBoxes.get(i).setChecked(false);
             checkBoxes.get(i).setVisibility(View.GONE);
         }
+        selectedUserIds.clear();
     }
 
     // 解雇管理员
