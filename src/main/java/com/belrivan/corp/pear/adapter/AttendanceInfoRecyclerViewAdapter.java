@@ -135,6 +135,7 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
 
         this.responseBean = bean;
         sections.clear();
+        hasAbsentRecords = hasLessWorkRecords = hasLeaveRecords = hasNormalRecords = false;
 
         List data = bean.getAbsenteeismDetail();
         if (data != null && data.size() != 0) {
