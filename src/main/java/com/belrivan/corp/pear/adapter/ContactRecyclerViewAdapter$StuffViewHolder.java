@@ -82,7 +82,11 @@ class ContactRecyclerViewAdapter$StuffViewHolder
     @OnClick(2131689816)
     @Override
     public void onClick(View view) {
-        PermissionCheckUtil.callPhoneFromFragment(adapter.fragment, adapter.filteredBeans.get(this.getAdapterPosition()).getTel());
+        int position = this.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        PermissionCheckUtil.callPhoneFromFragment(adapter.fragment, adapter.filteredBeans.get(position).getTel());
     }
 
     public void refreshHeadImage() {
