@@ -129,6 +129,7 @@ public class RulesListAdapter extends RecyclerView.Adapter {
         BaseRulesItem itemView;
         switch (viewType) {
             case -1:
+            case 3:
                 itemView = new BaseRulesItem(context, showManager);
                 holder = new BaseViewHolder(itemView);
                 break;
