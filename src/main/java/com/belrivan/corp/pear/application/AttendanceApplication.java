@@ -2,6 +2,7 @@ package com.belrivan.corp.pear.application;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.model.LatLng;
@@ -143,10 +144,15 @@ public class AttendanceApplication extends Application {
 
 	private void initHttpClient(){
 		//设置网络连接
-		Stetho.initializeWithDefaults(this);
+		boolean debuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+		if (debuggable) {
+			Stetho.initializeWithDefaults(this);
+		}
 		if (httpClient == null) {
 			httpClient = new OkHttpClient();
-			httpClient.networkInterceptors().add(new StethoInterceptor());
+			if (debuggable) {
+				httpClient.networkInterceptors().add(new StethoInterceptor());
+			}
 			// Configure timeouts.
 			httpClient.setConnectTimeout(5, TimeUnit.SECONDS);
 			httpClient.setReadTimeout(5, TimeUnit.SECONDS);
