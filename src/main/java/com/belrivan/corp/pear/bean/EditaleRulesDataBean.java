@@ -237,11 +237,11 @@ public class EditaleRulesDataBean extends RulesDataBean {
 				}
 			}
 			if (mParent != null) {
-				mParent.notifyModified(modifiedState);
+				mParent.notifyModified(isModified);
 			}
 			
 			if (mModifiedStateChangeListener != null) {
-				mModifiedStateChangeListener.onModifiedStateChange(modifiedState);
+				mModifiedStateChangeListener.onModifiedStateChange(isModified);
 			}
 		}
 	}
