@@ -102,12 +102,24 @@ public class OrganizationUserBean implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeInt(userId);
 		dest.writeString(firstName);
+		dest.writeString(nickname);
+		dest.writeString(headImgUrl);
+		dest.writeString(tel);
+		dest.writeInt(departmentId);
+		dest.writeString(departmentName);
+		dest.writeByte((byte) (isChecked ? 1 : 0));
 	}
 
 	protected OrganizationUserBean(Parcel in) {
 		
 		this.userId = in.readInt();
 		this.firstName = in.readString();
+		this.nickname = in.readString();
+		this.headImgUrl = in.readString();
+		this.tel = in.readString();
+		this.departmentId = in.readInt();
+		this.departmentName = in.readString();
+		this.isChecked = in.readByte() != 0;
 	}
 	
 	public static final Parcelable.Creator<OrganizationUserBean> CREATOR = new Parcelable.Creator<OrganizationUserBean>() {
