@@ -25,8 +25,8 @@ public class PinnedMessageFragmentBean extends BaseObservable implements Parcela
         this.kind = kind;
         this.text = text;
         this.name = name;
-        this.voiceUrl = "www.voiceUrl.com";
-        this.imageUrl = "www.imageUrl.com";
+        this.voiceUrl = voiceUrl;
+        this.imageUrl = imageUrl;
         this.attachments = attachments;
         this.items = attachments;
         this.duration=duration;
@@ -92,6 +92,9 @@ public class PinnedMessageFragmentBean extends BaseObservable implements Parcela
         dest.writeLong(this.timestamp);
         dest.writeInt(this.kind);
         dest.writeLong(this.duration);
+        dest.writeStringList(this.attachments);
+        dest.writeStringList(this.items);
+        dest.writeString(this.checkInId);
 
     }
 
@@ -103,6 +106,9 @@ public class PinnedMessageFragmentBean extends BaseObservable implements Parcela
         this.timestamp = in.readLong();
         this.kind = in.readInt();
         this.duration = in.readLong();
+        this.attachments = in.createStringArrayList();
+        this.items = in.createStringArrayList();
+        this.checkInId = in.readString();
     }
 
     public static final Creator<PinnedMessageFragmentBean> CREATOR = new Creator<PinnedMessageFragmentBean>() {
