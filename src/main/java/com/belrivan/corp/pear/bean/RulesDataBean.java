@@ -88,6 +88,17 @@ public class RulesDataBean implements Cloneable {
         } else {
             rulesDataBean.setDictCodeAttendanceValueObject(null);
         }
+        rulesDataBean.entryKey = entryKey;
+        rulesDataBean.entryValue = entryValue;
+        rulesDataBean.valueId = valueId;
+        rulesDataBean.mValueOrder = mValueOrder;
+        if (entries != null) {
+            List<RulesDataBean> entryList = new ArrayList<RulesDataBean>();
+            for (RulesDataBean entry : entries) {
+                entryList.add(entry != null ? entry.clone() : null);
+            }
+            rulesDataBean.entries = entryList;
+        }
         return rulesDataBean;
     }
 
