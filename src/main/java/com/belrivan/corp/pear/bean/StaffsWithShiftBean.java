@@ -8,6 +8,7 @@ import com.belrivan.corp.pear.fragment.ShiftManagerFragment;
 
 public class StaffsWithShiftBean implements Cloneable {
     public StaffsWithShiftBean(String nickname, String shiftName, int shiftId) {
+        this.nickname = nickname;
         this.shiftName = shiftName;
         this.shiftId = shiftId;
     }
