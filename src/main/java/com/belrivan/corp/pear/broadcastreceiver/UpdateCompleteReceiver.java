@@ -26,7 +26,7 @@ public class UpdateCompleteReceiver extends BroadcastReceiver {
                 return;
             }
             it.setDataAndType(uri, "application/vnd.android.package-archive");
-            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(it);
 
             new File(uri.getPath());
