@@ -24,12 +24,12 @@ public class ItemEmployeeMessageBinding extends android.databinding.ViewDataBind
     public ItemEmployeeMessageBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        this.rootLayout = (android.widget.LinearLayout) bindings[4];
+        this.rootLayout = (android.widget.LinearLayout) bindings[1];
         this.avatarView = (com.belrivan.corp.pear.widget.UserHeadImageView) bindings[2];
         this.containerLayout = (android.widget.LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
-        this.contentLayout = (android.widget.RelativeLayout) bindings[1];
-        this.nameText = (android.widget.TextView) bindings[3];
+        this.contentLayout = (android.widget.RelativeLayout) bindings[3];
+        this.nameText = (android.widget.TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
