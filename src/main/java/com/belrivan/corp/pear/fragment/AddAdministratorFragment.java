@@ -78,8 +78,10 @@ public class AddAdministratorFragment extends AddStuffToDepartmentFragment {
                     switch (netState) {
                         case 0:
                             ShowToastUtil.showToast(context, "增加公司管理员成功");
-                            getActivity().setResult(6);
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().setResult(6);
+                                getActivity().finish();
+                            }
                             break;
                     }
                 }
