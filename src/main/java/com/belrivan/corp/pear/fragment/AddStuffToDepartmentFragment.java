@@ -90,6 +90,9 @@ public class AddStuffToDepartmentFragment extends OrganizationArchitectureFragme
                         public void onResponse(Response<AddDepartmentMembersResponseBean> response, Retrofit retrofit) {
                             switch (RetrofitUtils.getResponseState(response, context)) {
                                 case 0:
+                                    if (getActivity() == null) {
+                                        break;
+                                    }
                                     ShowToastUtil.showToast(getContext(), "员工添加成功");
                                     getActivity().setResult(5);
                                     getActivity().finish();
