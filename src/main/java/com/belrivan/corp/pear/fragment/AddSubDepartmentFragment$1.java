@@ -24,6 +24,9 @@ class AddSubDepartmentFragment$1 implements Callback<AddDepartmentResponseBean> 
 	}
 
 	public void onResponse(Response<AddDepartmentResponseBean> response, Retrofit retrofit) {
+		if (fragment.getActivity() == null || fragment.getView() == null) {
+			return;
+		}
 		switch (RetrofitUtils.getResultCode(response, fragment.context)) {
 
 			case 0:
