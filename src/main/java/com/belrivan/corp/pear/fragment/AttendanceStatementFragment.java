@@ -89,7 +89,9 @@ public class AttendanceStatementFragment extends BaseFragment implements View.On
     }
 
     private void loadPage() {
-        switch (reportType) {
+        Bundle args = getArguments();
+        int type = args != null ? args.getInt("report_type", reportType) : reportType;
+        switch (type) {
             case 1:
                 mTvTitle.setText(getResources().getString(R.string.attendance_data_analysis));
                 mWebView .loadUrl(application.getBaseUrl() + "/pear/html/report/mobile/report_person.html");
@@ -124,10 +126,14 @@ public class AttendanceStatementFragment extends BaseFragment implements View.On
         }
     }
 
-    // The report type is kept statically and read when the page is loaded.
+    // The report type is kept in the fragment arguments and read when the page is loaded.
     public static AttendanceStatementFragment newInstance(int type) {
         reportType = type;
-        return new AttendanceStatementFragment();
+        AttendanceStatementFragment fragment = new AttendanceStatementFragment();
+        Bundle args = new Bundle();
+        args.putInt("report_type", type);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
