@@ -309,7 +309,7 @@ public class ContactFragmentBackup extends BaseFragment implements SwipeRefreshL
                 if (mLoadingView != null) {
                     mPcflContact.onRefreshComplete();
                     mRecyclerViewFinal.onLoadMoreComplete();
-                    if (!TextUtils.isEmpty(response.body().getErrMsg())) {
+                    if (response.body() != null && !TextUtils.isEmpty(response.body().getErrMsg())) {
                         mLoadingView.setFailedPageText(response.body().getErrMsg());
                     }
                     mLoadingView.setState(2);
@@ -321,9 +321,9 @@ public class ContactFragmentBackup extends BaseFragment implements SwipeRefreshL
     @Override
     public void onFailure(Throwable t) {
         Timber.d(t.toString());
-        mPcflContact.onRefreshComplete();
-        mRecyclerViewFinal.onLoadMoreComplete();
         if (mLoadingView != null) {
+            mPcflContact.onRefreshComplete();
+            mRecyclerViewFinal.onLoadMoreComplete();
             mLoadingView.setState(2);
         }
     }
