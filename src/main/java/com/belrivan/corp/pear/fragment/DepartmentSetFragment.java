@@ -151,9 +151,16 @@ public class DepartmentSetFragment extends BaseFragment {
                 @Override
                 public void onResponse(Response<RetrofitUtils.BaseResponse> response, Retrofit
                         retrofit) {
-                    getActivity().setResult(6);
-                    getActivity().finish();
-                    ShowToastUtil.show(context, "部门名称修改成功");
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    switch (RetrofitUtils.checkResponse(response, getContext())) {
+                        case 0:
+                            getActivity().setResult(6);
+                            getActivity().finish();
+                            ShowToastUtil.show(context, "部门名称修改成功");
+                            break;
+                    }
                 }
 
                 @Override
