@@ -72,6 +72,7 @@ public class DepartmentShowListFragment extends BaseFragment implements View.OnC
     private int state;
     private String organizationDes;
     private String oldParentDepartmentId;
+    private String lastOrganizationIdStr;
 
     //是否显示功能按钮栏
     private boolean funcBarVisible;
@@ -128,6 +129,9 @@ public class DepartmentShowListFragment extends BaseFragment implements View.OnC
 
             @Override
             public void onResponse(Response<OrganizationResponseBean> response, Retrofit retrofit) {
+                if (mLoadingView == null || getActivity() == null) {
+                    return;
+                }
                 switch (RetrofitUtils.checkResponse(response, getContext())) {
                     case 0:
                         Intent intent = new Intent();
@@ -150,6 +154,9 @@ public class DepartmentShowListFragment extends BaseFragment implements View.OnC
 
             @Override
             public void onFailure(Throwable t) {
+                if (mLoadingView == null) {
+                    return;
+                }
                 mLoadingView.setFailedPageText(null);
                 mLoadingView.setState(2);
             }
@@ -267,7 +274,8 @@ public class DepartmentShowListFragment extends BaseFragment implements View.OnC
         mLoadingView.setOnClickFailedPageListener(new LoadingView.OnClickFailedPageListener() {
             @Override
             public void onClickFailedPage() {
-                loadOrganization(getOrganization().getOrganizationId() + "", true, false, 1);
+                String retryId = getOrganization() != null ? getOrganization().getOrganizationId() + "" : lastOrganizationIdStr;
+                loadOrganization(retryId, true, false, 1);
             }
         });
 
@@ -345,6 +353,7 @@ public class DepartmentShowListFragment extends BaseFragment implements View.OnC
 
 
     public void loadOrganization(final String organizationIdStr, boolean refresh, final boolean bindScroll, final int diffPage) {
+        lastOrganizationIdStr = organizationIdStr;
         if (mLoadingView != null) {
             mLoadingView.setState(1);
         }
