@@ -24,6 +24,9 @@ class JoinCompanyFragment$JoinCompanyCallback implements Callback<JoinCompanyRes
 
     @Override
     public void onResponse(Response<JoinCompanyResponseBean> response, Retrofit retrofit) {
+        if (response.body() == null || !this.fragment.isAdded()) {
+            return;
+        }
         if (response.body().code == 0) {
             String string = String.format(this.fragment.getResources().getString(R.string.join_corp_success_message), response.body().getData().getCorporationName());
             ShowToastUtil.showToastMessage(this.fragment.getActivity(), string);
