@@ -49,6 +49,9 @@ public class LoginAndRegisterFragmentSecond extends BaseFragment {
     }
 
     private void submitCompany() {
+        if (!this.mLinearComplete.isEnabled()) {
+            return;
+        }
         this.companyCall = this.application.getUserService().createCompany(this.token, new CorporationCreationRequestBean(this.activity, this.mEtCompany.getText().toString()));
         this.companyCall.enqueue(this.creationCallback);
         this.mLinearComplete.setEnabled(false);
