@@ -146,6 +146,9 @@ public class PersonCenterInfoFragment extends BaseFragment implements OnPageChan
                 public void onResponse(Response<RetrofitUtils.BaseResponse> response, Retrofit retrofit) {
                     switch (RetrofitUtils.getResultCode(response)) {
                         case 0:
+                            if (getActivity() == null) {
+                                break;
+                            }
                             mUserName.setText(newName);
                             SharedPreferenceUtil.getPreferences(getActivity(), "userInfo").putString("user_name", newName);
                             editView.syncTextView();
@@ -203,6 +206,9 @@ public class PersonCenterInfoFragment extends BaseFragment implements OnPageChan
                 public void onResponse(Response<RetrofitUtils.BaseResponse> response, Retrofit retrofit) {
                     switch (RetrofitUtils.getResultCode(response)) {
                         case 0:
+                            if (getActivity() == null) {
+                                break;
+                            }
                             SharedPreferenceUtil.getPreferences(getActivity(), "userInfo").putString("nick_name", nickName);
                             editView.syncTextView();
                             personalInfo.setNickName(nickName);
