@@ -52,6 +52,11 @@ public class PinnedMessageFragment extends DialogFragment implements View.OnClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (pinnedMessage == null) {
+            // The record is not kept across recreation, so close the dialog.
+            dismissAllowingStateLoss();
+            return null;
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.pinned_message_fragment, container, false);
         binding.setPinnedMessage(pinnedMessage);
         if (pinnedMessage.getName() != null) {
