@@ -484,6 +484,9 @@ public class RulesSettingFragment extends BaseFragment implements RulesSetable, 
         EditaleRulesDataBean rule = currentItemsAndValues.getValues();
         currentItemsAndValues = listItemsAndValues;
         listItemsAndValues = null;
+        if (currentItemsAndValues.getItems().getRuleEntries() == null) {
+            return;
+        }
         for (RulesStyleBean subStyle : currentItemsAndValues.getItems().getRuleEntries()) {
             EditaleRulesDataBean nameEntry = findEntry(rule, subStyle.getEntryKey());
             if ("text".equalsIgnoreCase(subStyle.getEntryType()) && nameEntry != null) {
