@@ -58,7 +58,7 @@ public class RulesShowFragment extends BaseFragment
 			BaseRulesItem lastItem = null;
 			BaseRulesItem baseRulesItem = null;
 			// Items are placed in the order given by the last two digits of each style's order value
-			for (int i = 1; i <= j; i++)
+			for (int i = 1; i <= j && i < 100; i++)
 			{
 				for (RulesStyleBean bean : list)
 				{
@@ -126,12 +126,12 @@ public class RulesShowFragment extends BaseFragment
 						}
 						flag = true;
 					}
-					if (!flag)
-					{
-						++j;
-						flag = false;
-					}
 				}
+				if (!flag)
+				{
+					++j;
+				}
+				flag = false;
 			}
 			if (lastItem != null)
 				lastItem.setBottomCorner(true);
