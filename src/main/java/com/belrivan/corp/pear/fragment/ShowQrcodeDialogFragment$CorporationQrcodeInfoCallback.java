@@ -25,6 +25,9 @@ class ShowQrcodeDialogFragment$CorporationQrcodeInfoCallback implements Callback
 
     @Override
     public void onResponse(Response<CorporationQrcodeInfoResponseBean> response, Retrofit retrofit) {
+        if (dialogFragment.getActivity() == null || dialogFragment.mIvDialogQrcode == null || dialogFragment.mLoadingView == null) {
+            return;
+        }
         int checkStatus = RetrofitUtils.checkResponse(response, dialogFragment.getContext());
         switch (checkStatus) {
             case 0:
