@@ -31,7 +31,7 @@ class StaffsFragment$StaffCallback  implements Callback<StaffsResponseBean> {
         List<StaffsBean> staffsBeens =
 
                 new ArrayList<>();
-        if (response.body().code == 0) {
+        if (response.body() != null && response.body().code == 0) {
             List<List<StaffsResponseBean.DataBean>> dataItems
                     = response.body().getData();
             for (int i = 0; i < dataItems.size(); i++) {
