@@ -38,6 +38,7 @@ class NetProxy$CallHandler implements InvocationHandler {
                     result = method.invoke(this.call, this.proxy.wrapCallback(callback, this.apiId));
                 } catch (InvocationTargetException e) {
                     Timber.d(e.getTargetException().toString());
+                    this.proxy.requestInFlight.put(this.apiId, false);
                 }
             } else {
                 try {
@@ -57,6 +58,7 @@ class NetProxy$CallHandler implements InvocationHandler {
                 result = method.invoke(this.call, args);
             } catch (InvocationTargetException e) {
                 Timber.d(e.getTargetException().toString());
+                throw e.getTargetException();
             }
         }
         return result;
