@@ -15,6 +15,10 @@ public class AutoRelativeLayout extends RelativeLayout {
         super(context);
     }
 
+    public AutoRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
 
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
