@@ -97,7 +97,7 @@ public class DragRefreshView extends SwipeRefreshLayout {
         emptyData.setExpandedFlag(new ObservableBoolean(false));
         Log.d(tag, "LOAD DATA IS OVER!");
         dataProvider.insertItem(dataProvider.size(), emptyData);
-        adapter.notifyItemInserted(dataProvider.size());
+        adapter.notifyItemInserted(dataProvider.size() - 1);
     }
 
     public void showNoMoreData() {
@@ -206,12 +206,12 @@ public class DragRefreshView extends SwipeRefreshLayout {
                 dataProvider.insertItem(dataProvider.size(), emptyData);
                 emptyData.setExpandedFlag(new ObservableBoolean(true));
                 emptyData.setSelectedFlag(new ObservableBoolean(true));
-                adapter.notifyItemInserted(dataProvider.size());
+                adapter.notifyItemInserted(dataProvider.size() - 1);
             }
         } else {
             if (dataProvider != null) {
                 dataProvider.removeItem(dataProvider.size() - 1);
-                adapter.notifyItemRemoved(dataProvider.size() - 1);
+                adapter.notifyItemRemoved(dataProvider.size());
             }
         }
     }
