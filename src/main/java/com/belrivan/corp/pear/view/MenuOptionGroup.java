@@ -84,6 +84,9 @@ public class MenuOptionGroup extends LinearLayout implements Animator.AnimatorLi
      * 切换行的展开缩放状态
      */
     public void toggle() {
+        if (animating) {
+            return;
+        }
         if (expanded) {
             expand();
             expanded = false;
