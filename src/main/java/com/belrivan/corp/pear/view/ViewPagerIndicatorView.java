@@ -102,7 +102,7 @@ public class ViewPagerIndicatorView extends RelativeLayout implements ViewPager.
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        cursorParams.width = (int) (getWidth() * 1.0 / pageCount);
+        cursorParams.width = (int) (getMeasuredWidth() * 1.0 / pageCount);
         cursor.setLayoutParams(cursorParams);
     }
 
