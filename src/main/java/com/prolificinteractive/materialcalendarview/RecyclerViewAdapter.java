@@ -252,7 +252,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (details.get(0).getStatus().equals(Constant.ATTENDANCE_STATUSES[1]) && details.get(1).getStatus().equals(Constant.ATTENDANCE_STATUSES[2]) && position == 2) {
                         ((ViewHolderInterval) holder).textView.setText("上班时间正常");
                     } else if (details.get(0).getStatus().equals(Constant.ATTENDANCE_STATUSES[1]) && details.get(1).getStatus().equals(Constant.ATTENDANCE_STATUSES[5]) && position == 2) {
-                        ((ViewHolderInterval) holder).textView.setText("迟到多少分钟正常上班时间" + data.getWorkEndTime());
+                        ((ViewHolderInterval) holder).textView.setText("迟到多少分钟正常上班时间" + data.getWorkStartTime());
                     } else if (details.get(0).getStatus().equals(Constant.ATTENDANCE_STATUSES[1]) && position == 4) {
                         ((ViewHolderInterval) holder).textView.setText("工作时长统计：" + ConvertUtil.formatDuration(data.getWorkMinutes()));
                     } else {
