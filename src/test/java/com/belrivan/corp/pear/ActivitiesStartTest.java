@@ -31,7 +31,7 @@ import java.util.Map;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: every activity of the manifest starts, launched with the extras its callers pass, without a crash. */
+/** Every activity of the manifest starts, launched with the extras its callers pass, without a crash. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesStartTest extends PearTestSupport {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issues 9 and 10: organization tree, departments, staff and company administrators against the stand-in. */
+/** Organization tree, departments, staff and company administrators against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgJobsTest extends PearTestSupport {
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Attendance rules (issue 11), shifts and reports (issue 12), against the stand-in backend. */
+/** Attendance rules, shifts and reports, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesJobsTest extends PearTestSupport {
 
@@ -252,7 +252,7 @@ public class RulesJobsTest extends PearTestSupport {
         waitFor(() -> ShadowToast.getLatestToast() != null && "考勤规则修改成功".equals(latestToast()));
     }
 
-    // ------------------------------------------------------------ issue 11: rules
+    // ------------------------------------------------------------ rules
 
     @Test
     public void theCreatorSeesTheCompanyRules() throws Exception {
@@ -367,7 +367,7 @@ public class RulesJobsTest extends PearTestSupport {
         assertEquals(userId, findValue(storedRules(), "ATTD_ADMIN").get("entryValue").getAsString());
     }
 
-    // ------------------------------------------------------------ issue 17: through the drawer's rules page
+    // ------------------------------------------------------------ through the drawer's rules page
 
     /** Opens a rule of the page's first level (or a row of the list shown) and lays out the list it shows. */
     private static View openRow(MainActivity main, String row) {
@@ -446,7 +446,7 @@ public class RulesJobsTest extends PearTestSupport {
         waitFor(() -> done.getVisibility() == View.VISIBLE);
     }
 
-    // ------------------------------------------------------------ issue 12: shifts and reports
+    // ------------------------------------------------------------ shifts and reports
 
     private ShiftManagerActivity openShifts() {
         final ShiftManagerActivity activity = Robolectric.buildActivity(ShiftManagerActivity.class).setup().get();
