@@ -1,6 +1,6 @@
 // Stand-in for Pear's backend server (data and answers): the in-memory store of users, companies,
 // departments, positions, check-ins, rules, shifts and SMS auth codes, and one handler per path of the
-// app's net/*Service.java (contract: ../shared/notes/F.md section 0). Every answer is computed from the
+// app's net/*Service.java, which are its contract. Every answer is computed from the
 // stored data. The transport (HTTP, routing, envelope output) is in PearServer.
 package pear.backend;
 
