@@ -159,7 +159,7 @@ public class RulesShowFragment extends BaseFragment
 		}
 	}
 
-	public String unregisterActivityReceiver()
+	public String getEntryKey()
 	{
 		return this.entryKey;
 	}
@@ -171,7 +171,7 @@ public class RulesShowFragment extends BaseFragment
 			this.listener = ((RulesSetable)getParentFragment());
 		this.entryKey = getArguments().getString("entryKey");
 		if (this.listener != null)
-			this.styles = this.listener.getRulesStyles(this.unregisterActivityReceiver());
+			this.styles = this.listener.getRulesStyles(this.getEntryKey());
 	}
 
 	public void onCreate(Bundle savedInstanceState)

@@ -40,7 +40,7 @@ public class StaffsFragment extends BaseFragment {
     public StaffsFragment() {
     }
 
-    private void unregisterActivityReceiver() {
+    private void loadStaffs() {
         staffs = new ArrayList<>();
 
         StaffsService staffsService = AttendanceApplication.getStaffsService();
@@ -93,7 +93,7 @@ public class StaffsFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_staffs, container, false);
         ButterKnife.bind(this, rootView);
 
-        unregisterActivityReceiver();
+        loadStaffs();
 
 
         return rootView;
