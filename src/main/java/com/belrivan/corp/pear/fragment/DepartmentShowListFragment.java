@@ -125,7 +125,7 @@ public class DepartmentShowListFragment extends BaseFragment implements View.OnC
     private void changeParentDepartment(final String organizationId, final String organizationName) {
         mLoadingView.setState(1);
 
-        scrollController.getDepartmentNet().queryOrganization(oldParentDepartmentId, organizationId, organizationDes, new retrofit.Callback<OrganizationResponseBean>() {
+        scrollController.getDepartmentNet().modifyDepartmentParent(oldParentDepartmentId, organizationId, organizationDes, new retrofit.Callback<OrganizationResponseBean>() {
 
             @Override
             public void onResponse(Response<OrganizationResponseBean> response, Retrofit retrofit) {

@@ -12,12 +12,12 @@ import retrofit.Callback;
 
 public interface IDepartmentNet {
 
-    void queryOrganization(String enterpriseId, String departmentId, String userName, Callback<OrganizationResponseBean> callback);
+    void modifyDepartmentParent(String oldParentId, String targetParentId, String departmentId, Callback<OrganizationResponseBean> callback);
 
     /**
      * 部门成员设置
      */
-    void removeDepartmentMembers(String departmentId, List<String> memberIds, Callback<RetrofitUtils.BaseResponse> callback);
+    void addDepartmentAttendancers(String departmentId, List<String> memberIds, Callback<RetrofitUtils.BaseResponse> callback);
 
     /**
      * 删除部门
@@ -29,7 +29,7 @@ public interface IDepartmentNet {
      */
     void fetchOrganization(String enterpriseId, boolean isTwoLevel, boolean isSearch, OrganizationBean clickBean, Callback<OrganizationResponseBean> callback);
 
-    void updateDepartment(String departmentId, String departmentName, String isBase, Callback<RetrofitUtils.BaseResponse> callback);
+    void removeDepartmentAttendancer(String oldDepartmentId, String staffId, String addDepartmentId, Callback<RetrofitUtils.BaseResponse> callback);
 
     void addDepartment2(String departmentId, String departmentName, Callback<AddDepartmentResponseBean> addDepartmentResponseBeanCallback);
 

@@ -35,8 +35,8 @@ public class OrganizationNetProxy implements IDepartmentNet {
 
     private CorporationsService corporationsService;
     private String userId;
-    private String accessToken;
-    private String appKey;
+    private String corporationId;
+    private String token;
     private Call<OrganizationResponseBean> organizationCall;
     private Call<AddDepartmentResponseBean> addDepartmentCall;
     private Call<OrganizationResponseBean> modifyDepartmentParentCall;
@@ -91,8 +91,8 @@ public class OrganizationNetProxy implements IDepartmentNet {
     private void initialize() {
         corporationsService = AttendanceApplication.getCorporationsService();
         userId = PearUserInfoUtil.getUserId();
-        accessToken = PearUserInfoUtil.getCorporationId();
-        appKey = PearUserInfoUtil.getToken();
+        corporationId = PearUserInfoUtil.getCorporationId();
+        token = PearUserInfoUtil.getToken();
         modifyNameCallback = new Callback<RetrofitUtils.BaseResponse>() {
             @Override
             public void onFailure(Throwable t) {
@@ -118,15 +118,15 @@ public class OrganizationNetProxy implements IDepartmentNet {
     }
 
     @Override
-    public void queryOrganization(final String oldParentId,
+    public void modifyDepartmentParent(final String oldParentId,
                                   final String targetParentId,
                                   final String departmentId,
                                   final Callback<OrganizationResponseBean> callback) {
         refreshUserInfo();
         if (oldParentId != null) {
             if (!oldParentId.equals(targetParentId)) {
-                modifyDepartmentParentCall = getCorporationsService().modifyDepartmentParent(appKey,
-                        new ModifyDepartmentParentRequestBean(userId, accessToken, oldParentId, targetParentId, departmentId));
+                modifyDepartmentParentCall = getCorporationsService().modifyDepartmentParent(token,
+                        new ModifyDepartmentParentRequestBean(userId, corporationId, oldParentId, targetParentId, departmentId));
                 modifyDepartmentParentCall.cancel();
                 modifyDepartmentParentCall.clone().enqueue(new Callback<OrganizationResponseBean>() {
                     @Override
@@ -163,8 +163,8 @@ public class OrganizationNetProxy implements IDepartmentNet {
                                       final List<String> memberIds,
                                       final Callback<AddDepartmentMembersResponseBean> callback) {
         refreshUserInfo();
-        addDepartmentMembersCall = getCorporationsService().addDepartmentMembers(appKey,
-                new AddDepartmentMembersRequestBean(userId, accessToken, departmentId, memberIds));
+        addDepartmentMembersCall = getCorporationsService().addDepartmentMembers(token,
+                new AddDepartmentMembersRequestBean(userId, corporationId, departmentId, memberIds));
         addDepartmentMembersCall.cancel();
         addDepartmentMembersCall.clone().enqueue(new Callback<AddDepartmentMembersResponseBean>() {
             @Override
@@ -201,7 +201,7 @@ public class OrganizationNetProxy implements IDepartmentNet {
                                String departmentName,
                                final Callback<AddDepartmentResponseBean> callback) {
         refreshUserInfo();
-        addDepartmentCall = getCorporationsService().addDepartment(appKey, new AddDepartmentRequestBean(userId, accessToken, parentId, new String[]{departmentName}));
+        addDepartmentCall = getCorporationsService().addDepartment(token, new AddDepartmentRequestBean(userId, corporationId, parentId, new String[]{departmentName}));
         // 取消该调用，以其副本发起请求
         addDepartmentCall.cancel();
         // 完成部门的增加
@@ -236,13 +236,13 @@ public class OrganizationNetProxy implements IDepartmentNet {
     }
 
     @Override
-    public void removeDepartmentMembers(final String departmentId,
+    public void addDepartmentAttendancers(final String departmentId,
                                         final List<String> attendancerIds,
                                         final Callback<RetrofitUtils.BaseResponse> callback) {
         refreshUserInfo();
         // 在新部门中增加人员
-        addDepartmentAttdCall = getCorporationsService().addDepartmentAttd(appKey,
-                accessToken,
+        addDepartmentAttdCall = getCorporationsService().addDepartmentAttd(token,
+                corporationId,
                 new AddAttendancerRequestBean(userId, departmentId, attendancerIds));
         // 取消该调用，以其副本发起请求
         addDepartmentAttdCall.cancel();
@@ -266,7 +266,7 @@ public class OrganizationNetProxy implements IDepartmentNet {
     public void deleteDepartment(final String departmentId,
                                  final Callback<RetrofitUtils.BaseResponse> callback) {
         refreshUserInfo();
-        removeDepartmentCall = getCorporationsService().removeDepartment(appKey, new RemoveDepartmentRequestBean(accessToken, userId,
+        removeDepartmentCall = getCorporationsService().removeDepartment(token, new RemoveDepartmentRequestBean(corporationId, userId,
                 departmentId));
         // 取消该调用，以其副本发起请求
         removeDepartmentCall.cancel();
@@ -303,8 +303,8 @@ public class OrganizationNetProxy implements IDepartmentNet {
             paramsMap.put("isShowHeadImg", "1");
             paramsMap.put("isShowTel", "1");
         }
-        organizationCall = getCorporationsService().getOrganizationArchitecture(appKey,
-                accessToken,
+        organizationCall = getCorporationsService().getOrganizationArchitecture(token,
+                corporationId,
                 paramsMap);
         // 取消该调用，以其副本发起请求
         organizationCall.cancel();
@@ -363,20 +363,20 @@ public class OrganizationNetProxy implements IDepartmentNet {
 
     public void refreshUserInfo() {
         userId = PearUserInfoUtil.getUserId();
-        accessToken = PearUserInfoUtil.getCorporationId();
-        appKey = PearUserInfoUtil.getToken();
+        corporationId = PearUserInfoUtil.getCorporationId();
+        token = PearUserInfoUtil.getToken();
     }
 
     /**
      * 人员部门调整
      */
     @Override
-    public void updateDepartment(String mOldDepartmentId,
+    public void removeDepartmentAttendancer(String mOldDepartmentId,
                                  String staffId,
                                  String mAddDepartmentId,
                                  Callback<RetrofitUtils.BaseResponse> callback) {
         refreshUserInfo();
-        removeAttdFromDepartmentCall = getCorporationsService().removeAttdFromDepartment(appKey,
+        removeAttdFromDepartmentCall = getCorporationsService().removeAttdFromDepartment(token,
                 mOldDepartmentId,
                 new RemoveAttdFromDepartmentRequest(staffId, mAddDepartmentId));
         // 取消该调用，以其副本发起请求
@@ -400,8 +400,8 @@ public class OrganizationNetProxy implements IDepartmentNet {
                                  Callback<RetrofitUtils.BaseResponse> callback) {
         refreshUserInfo();
         userCallback = callback;
-        modifyDepartmentNameCall = getCorporationsService().modifyDepartmentName(appKey,
-                new ModifyDepartmentNameRequestBean(userId, accessToken,
+        modifyDepartmentNameCall = getCorporationsService().modifyDepartmentName(token,
+                new ModifyDepartmentNameRequestBean(userId, corporationId,
                         departmentId,
                         newName));
         // 取消该调用，以其副本发起请求
@@ -440,13 +440,13 @@ public class OrganizationNetProxy implements IDepartmentNet {
 
     @Override
     public void addAttendants(String departmentId, List<String> attendancerIds, Callback<RetrofitUtils.BaseResponse> callback) {
-        removeDepartmentMembers(departmentId, attendancerIds, callback);
+        addDepartmentAttendancers(departmentId, attendancerIds, callback);
     }
 
     @Override
     public void removeAttdFromDepartment(String token, String staffId, String departmentId,
                                          Callback<RetrofitUtils.BaseResponse> callback) {
-        updateDepartment(departmentId, staffId, departmentId, callback);
+        removeDepartmentAttendancer(departmentId, staffId, departmentId, callback);
     }
 
     /**
