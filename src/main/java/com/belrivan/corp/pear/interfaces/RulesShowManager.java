@@ -3,9 +3,9 @@ package com.belrivan.corp.pear.interfaces;
 import android.content.Intent;
 
 public interface RulesShowManager {
-    void showRules(String daNiangGoods);
+    void showRules(String entryKey);
 
-    void showRule(int resultCode, String daNiangGoods);
+    void showRule(int index, String entryKey);
 
     void setOnMapActivityResultListener(RulesShowManager.OnMapActivityResultListener listener);
 
