@@ -76,10 +76,6 @@ public class AdministratorSetActivity extends BaseActivity {
         mArlAffirmDel.setVisibility(View.GONE);
     }
 
-    public void refreshAdministrators() {
-        hideAffirmDelete();
-    }
-
     public void showAffirmDelete() {
         mArlAffirmDel.setVisibility(View.VISIBLE);
     }

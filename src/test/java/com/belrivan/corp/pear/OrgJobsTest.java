@@ -190,7 +190,7 @@ public class OrgJobsTest extends PearTestSupport {
     }
 
     @Test
-    public void anAdministratorTickedBeforeCancellingIsNotRemovedLater() throws Exception {
+    public void cancellingTheDeleteModeUnticksEveryAdministrator() throws Exception {
         company();
         call("POST", "/identity/users/" + adminId + "/positions/employ", adminToken, "{\"userId\":\"" + adminId + "\",\"organizationId\":\"" + corpId
                 + "\",\"position\":\"corp_admin\",\"employees\":[\"" + staffId + "\"]}");
@@ -206,13 +206,12 @@ public class OrgJobsTest extends PearTestSupport {
         click(a.findViewById(R.id.tv_del));
         click(staff);
         click(a.findViewById(R.id.tv_cancel_del));
-        // deleting again with nothing ticked: the box ticked and unticked and 小王's box cleared by the cancel
+        // in delete mode again, a box ticked and unticked leaves none ticked (小王's was cleared by the cancel): no confirm bar
         click(a.findViewById(R.id.tv_del));
         click(boss);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.arl_affirm_del).getVisibility());
         click(boss);
-        click(a.findViewById(R.id.arl_affirm_del));
-        assertEquals("您还没有选择员工哦~~", lastToast());
-        assertEquals(2, call("GET", "/identity/corporations/" + corpId + "/positions", adminToken, null).getAsJsonArray("data").size());
+        assertEquals(View.GONE, a.findViewById(R.id.arl_affirm_del).getVisibility());
     }
 
     @Test

@@ -104,7 +104,7 @@ public class AdministratorSetFragment extends BaseFragment {
     }
 
     public void onAdminAdded() {
-        activity.refreshAdministrators();
+        activity.hideAffirmDelete();
     }
 
     public void onAdminRemoved() {
