@@ -452,7 +452,7 @@ public class CheckInFragment extends BaseFragment implements
             mDrl.setRefreshing(false);
         }
         mDrl.setmHasNextPage(false);
-        mDrl.post(new CheckInFragmentClosure12(this));
+        mDrl.post(new CheckInFragment$ReloadRefreshingRunnable(this));
         AttendanceApplication.resetState();
         requestTodayRecords();
     }
@@ -547,10 +547,10 @@ public class CheckInFragment extends BaseFragment implements
         registerAction("com.belrivan.corp.pear.corporation_id_changed");
         registerAction("net_state_change");
 
-        todayRecordCallback = new CheckInFragmentClosure2(this);
+        todayRecordCallback = new CheckInFragment$TodayRecordCallback(this);
 
-        checkInCallback = new CheckInFragmentClosure3(this);
-        handShakeCallback = new CheckInFragmentClosure4(this);
+        checkInCallback = new CheckInFragment$CheckInCallback(this);
+        handShakeCallback = new CheckInFragment$HandShakeCallback(this);
     }
 
     @Override
@@ -638,8 +638,8 @@ public class CheckInFragment extends BaseFragment implements
         disableAttendanceButton();
         mDrl.setOnRefreshListener(this);
         mDrl.setProgressViewOffset(false, 0, (int) refreshOffset);
-        mDrl.post(new CheckInFragmentClosure5(this));
-        mDrl.setEventListener(new CheckInFragmentClosure6(this));
+        mDrl.post(new CheckInFragment$InitialRefreshingRunnable(this));
+        mDrl.setEventListener(new CheckInFragment$LoadMoreListener(this));
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(System.currentTimeMillis());
 
@@ -679,23 +679,23 @@ public class CheckInFragment extends BaseFragment implements
         touchGuardManager.attachRecyclerView(mRecordsRecyclerView);
         swipeManager.attachRecyclerView(mRecordsRecyclerView);
 
-        mRecordsRecyclerView.addOnScrollListener(new CheckInFragmentClosure7(this));
+        mRecordsRecyclerView.addOnScrollListener(new CheckInFragment$ToolbarScrollListener(this));
 
-        recordsAdapter.setOnDismissEndListener(new CheckInFragmentClosure8(this));
+        recordsAdapter.setOnDismissEndListener(new CheckInFragment$HeaderCardDismissListener(this));
 
-        recordsAdapter.setEventListener(new CheckInFragmentClosure9(this));
+        recordsAdapter.setEventListener(new CheckInFragment$RecordSwipeListener(this));
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_TIME_TICK);
         getActivity().registerReceiver(timeTickReceiver, filter);
 
         if (mainActivity != null) {
-            mainActivity.setOnBackPressListener(new CheckInFragmentClosure10(this));
+            mainActivity.setOnBackPressListener(new CheckInFragment$BackPressListener(this));
         }
         statusText = String.format(this.getResources().getString(R.string.prompt_records_loaded), "");
         requestTodayRecords();
         new CheckInFragment$TimerThread(this).start();
-        handler = new CheckInFragmentClosure11(this);
+        handler = new CheckInFragment$StatusCardHandler(this);
     }
 
-    private final BroadcastReceiver timeTickReceiver = new CheckInFragmentClosure(this);
+    private final BroadcastReceiver timeTickReceiver = new CheckInFragment$TimeTickReceiver(this);
 }

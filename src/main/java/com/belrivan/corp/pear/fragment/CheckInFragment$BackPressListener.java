@@ -2,10 +2,10 @@ package com.belrivan.corp.pear.fragment;
 
 import com.belrivan.corp.pear.MainActivity.OnBackPressListener;
 
-class CheckInFragmentClosure10 implements OnBackPressListener {
+class CheckInFragment$BackPressListener implements OnBackPressListener {
     final CheckInFragment fragment;
 
-    CheckInFragmentClosure10(CheckInFragment fragment) {
+    CheckInFragment$BackPressListener(CheckInFragment fragment) {
         this.fragment = fragment;
     }
 

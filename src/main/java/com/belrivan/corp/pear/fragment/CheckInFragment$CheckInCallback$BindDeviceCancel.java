@@ -2,10 +2,10 @@ package com.belrivan.corp.pear.fragment;
 
 import android.content.DialogInterface;
 
-class CheckInFragmentClosure3ChangeCancel implements DialogInterface.OnClickListener {
-    final CheckInFragmentClosure3 callback;
+class CheckInFragment$CheckInCallback$BindDeviceCancel implements DialogInterface.OnClickListener {
+    final CheckInFragment$CheckInCallback callback;
 
-    CheckInFragmentClosure3ChangeCancel(CheckInFragmentClosure3 callback) {
+    CheckInFragment$CheckInCallback$BindDeviceCancel(CheckInFragment$CheckInCallback callback) {
         this.callback = callback;
     }
 

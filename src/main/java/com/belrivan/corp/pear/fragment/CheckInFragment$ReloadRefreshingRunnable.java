@@ -1,9 +1,9 @@
 package com.belrivan.corp.pear.fragment;
 
-class CheckInFragmentClosure12 implements Runnable {
+class CheckInFragment$ReloadRefreshingRunnable implements Runnable {
     final CheckInFragment fragment;
 
-    CheckInFragmentClosure12(CheckInFragment fragment) {
+    CheckInFragment$ReloadRefreshingRunnable(CheckInFragment fragment) {
         this.fragment = fragment;
     }
 

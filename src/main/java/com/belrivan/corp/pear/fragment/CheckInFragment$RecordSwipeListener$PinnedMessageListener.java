@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.belrivan.corp.pear.bean.response.TodayRecordResponseBean.Page.Data;
 
-class CheckInFragmentClosure9PinnedListener implements PinnedMessageFragment.EventListener {
-    final CheckInFragmentClosure9 callback;
+class CheckInFragment$RecordSwipeListener$PinnedMessageListener implements PinnedMessageFragment.EventListener {
+    final CheckInFragment$RecordSwipeListener callback;
 
-    CheckInFragmentClosure9PinnedListener(CheckInFragmentClosure9 callback) {
+    CheckInFragment$RecordSwipeListener$PinnedMessageListener(CheckInFragment$RecordSwipeListener callback) {
         this.callback = callback;
     }
 

@@ -9,10 +9,10 @@ import com.belrivan.corp.pear.bean.response.TodayRecordResponseBean.Page.Data;
 import java.util.ArrayList;
 import java.util.List;
 
-class CheckInFragmentClosure9 implements EventListener {
+class CheckInFragment$RecordSwipeListener implements EventListener {
     final CheckInFragment fragment;
 
-    CheckInFragmentClosure9(CheckInFragment fragment) {
+    CheckInFragment$RecordSwipeListener(CheckInFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -31,6 +31,6 @@ class CheckInFragmentClosure9 implements EventListener {
         PinnedMessageFragment pinnedMessageFragment = PinnedMessageFragment.newInstance(bean);
         pinnedMessageFragment.show(this.fragment.getActivity().getSupportFragmentManager(), "pinned_message_fragment");
         this.fragment.isCheckingIn = true;
-        pinnedMessageFragment.setEventListener(new CheckInFragmentClosure9PinnedListener(this));
+        pinnedMessageFragment.setEventListener(new CheckInFragment$RecordSwipeListener$PinnedMessageListener(this));
     }
 }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.belrivan.corp.pear.bean.request.CheckInRequestBean;
 import com.belrivan.corp.pear.bean.DeviceInfoBean;
 
-class CheckInFragmentClosure3BindConfirm implements DialogInterface.OnClickListener {
-    final CheckInFragmentClosure3 callback;
+class CheckInFragment$CheckInCallback$BindDeviceConfirm implements DialogInterface.OnClickListener {
+    final CheckInFragment$CheckInCallback callback;
 
-    CheckInFragmentClosure3BindConfirm(CheckInFragmentClosure3 callback) {
+    CheckInFragment$CheckInCallback$BindDeviceConfirm(CheckInFragment$CheckInCallback callback) {
         this.callback = callback;
     }
 

@@ -3,10 +3,10 @@ package com.belrivan.corp.pear.fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.RecyclerView.OnScrollListener;
 
-class CheckInFragmentClosure7 extends OnScrollListener {
+class CheckInFragment$ToolbarScrollListener extends OnScrollListener {
     final CheckInFragment fragment;
 
-    CheckInFragmentClosure7(CheckInFragment fragment) {
+    CheckInFragment$ToolbarScrollListener(CheckInFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.belrivan.corp.pear.bean.request.CheckInRequestBean;
 import com.belrivan.corp.pear.bean.DeviceInfoBean;
 
-class CheckInFragmentClosure3ChangeConfirm implements DialogInterface.OnClickListener {
-    final CheckInFragmentClosure3 callback;
+class CheckInFragment$CheckInCallback$ChangeDeviceConfirm implements DialogInterface.OnClickListener {
+    final CheckInFragment$CheckInCallback callback;
 
-    CheckInFragmentClosure3ChangeConfirm(CheckInFragmentClosure3 callback) {
+    CheckInFragment$CheckInCallback$ChangeDeviceConfirm(CheckInFragment$CheckInCallback callback) {
         this.callback = callback;
     }
 

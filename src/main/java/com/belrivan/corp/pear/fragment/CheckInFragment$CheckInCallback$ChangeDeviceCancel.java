@@ -2,10 +2,10 @@ package com.belrivan.corp.pear.fragment;
 
 import android.content.DialogInterface;
 
-class CheckInFragmentClosure3BindCancel implements DialogInterface.OnClickListener {
-    final CheckInFragmentClosure3 callback;
+class CheckInFragment$CheckInCallback$ChangeDeviceCancel implements DialogInterface.OnClickListener {
+    final CheckInFragment$CheckInCallback callback;
 
-    CheckInFragmentClosure3BindCancel(CheckInFragmentClosure3 callback) {
+    CheckInFragment$CheckInCallback$ChangeDeviceCancel(CheckInFragment$CheckInCallback callback) {
         this.callback = callback;
     }
 

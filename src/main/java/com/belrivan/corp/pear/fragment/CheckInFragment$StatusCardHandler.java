@@ -3,10 +3,10 @@ package com.belrivan.corp.pear.fragment;
 import android.os.Handler;
 import android.os.Message;
 
-class CheckInFragmentClosure11 extends Handler {
+class CheckInFragment$StatusCardHandler extends Handler {
     final CheckInFragment fragment;
 
-    CheckInFragmentClosure11(CheckInFragment fragment) {
+    CheckInFragment$StatusCardHandler(CheckInFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,9 +1,9 @@
 package com.belrivan.corp.pear.fragment;
 
-class CheckInFragmentClosure5 implements Runnable {
+class CheckInFragment$InitialRefreshingRunnable implements Runnable {
     final CheckInFragment fragment;
 
-    CheckInFragmentClosure5(CheckInFragment fragment) {
+    CheckInFragment$InitialRefreshingRunnable(CheckInFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class CheckInFragmentClosure extends BroadcastReceiver {
+class CheckInFragment$TimeTickReceiver extends BroadcastReceiver {
     final CheckInFragment fragment;
 
-    CheckInFragmentClosure(CheckInFragment fragment) {
+    CheckInFragment$TimeTickReceiver(CheckInFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package com.belrivan.corp.pear.fragment;
 
 import com.belrivan.corp.pear.view.DragRefreshView.EventListener;
 
-class CheckInFragmentClosure6 implements EventListener {
+class CheckInFragment$LoadMoreListener implements EventListener {
     final CheckInFragment fragment;
 
-    CheckInFragmentClosure6(CheckInFragment fragment) {
+    CheckInFragment$LoadMoreListener(CheckInFragment fragment) {
         this.fragment = fragment;
     }
 

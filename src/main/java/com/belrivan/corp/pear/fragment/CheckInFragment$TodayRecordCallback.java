@@ -11,10 +11,10 @@ import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
 
-class CheckInFragmentClosure2 implements Callback<TodayRecordResponseBean> {
+class CheckInFragment$TodayRecordCallback implements Callback<TodayRecordResponseBean> {
     final CheckInFragment fragment;
 
-    CheckInFragmentClosure2(CheckInFragment fragment) {
+    CheckInFragment$TodayRecordCallback(CheckInFragment fragment) {
         this.fragment = fragment;
     }
 

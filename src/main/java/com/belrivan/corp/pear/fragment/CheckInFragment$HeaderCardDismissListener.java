@@ -2,10 +2,10 @@ package com.belrivan.corp.pear.fragment;
 
 import com.belrivan.corp.pear.adapter.CheckInRecordsRecyclerViewAdapter.OnDismissEndListener;
 
-class CheckInFragmentClosure8 implements OnDismissEndListener {
+class CheckInFragment$HeaderCardDismissListener implements OnDismissEndListener {
     final CheckInFragment fragment;
 
-    CheckInFragmentClosure8(CheckInFragment fragment) {
+    CheckInFragment$HeaderCardDismissListener(CheckInFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -15,10 +15,10 @@ import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
 
-class CheckInFragmentClosure4 implements Callback<HandShakeResponseBean> {
+class CheckInFragment$HandShakeCallback implements Callback<HandShakeResponseBean> {
     final CheckInFragment fragment;
 
-    CheckInFragmentClosure4(CheckInFragment fragment) {
+    CheckInFragment$HandShakeCallback(CheckInFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -12,10 +12,10 @@ import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
 
-class CheckInFragmentClosure3 implements Callback<CheckInResponseBean> {
+class CheckInFragment$CheckInCallback implements Callback<CheckInResponseBean> {
     final CheckInFragment fragment;
 
-    CheckInFragmentClosure3(CheckInFragment fragment) {
+    CheckInFragment$CheckInCallback(CheckInFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -50,8 +50,8 @@ class CheckInFragmentClosure3 implements Callback<CheckInResponseBean> {
                 Builder builder2 = new Builder(this.fragment.getContext());
                 builder2.setTitle("提示");
                 builder2.setMessage("是否绑定该设备？");
-                builder2.setPositiveButton("是", new CheckInFragmentClosure3BindConfirm(this));
-                builder2.setNegativeButton("否", new CheckInFragmentClosure3BindCancel(this));
+                builder2.setPositiveButton("是", new CheckInFragment$CheckInCallback$BindDeviceConfirm(this));
+                builder2.setNegativeButton("否", new CheckInFragment$CheckInCallback$BindDeviceCancel(this));
                 builder2.create().show();
                 this.fragment.checkInPending = true;
                 return;
@@ -59,8 +59,8 @@ class CheckInFragmentClosure3 implements Callback<CheckInResponseBean> {
                 Builder builder1 = new Builder(this.fragment.getContext());
                 builder1.setTitle("提示");
                 builder1.setMessage("是否更换设备？");
-                builder1.setPositiveButton("是", new CheckInFragmentClosure3ChangeConfirm(this));
-                builder1.setNegativeButton("否", new CheckInFragmentClosure3ChangeCancel(this));
+                builder1.setPositiveButton("是", new CheckInFragment$CheckInCallback$ChangeDeviceConfirm(this));
+                builder1.setNegativeButton("否", new CheckInFragment$CheckInCallback$ChangeDeviceCancel(this));
                 builder1.create().show();
                 this.fragment.checkInPending = true;
                 return;
