@@ -119,7 +119,7 @@ public class AdministratorsListAdapter extends RecyclerView.Adapter {
 
         final FireStaffsPositionRequestBean fireRequest = new FireStaffsPositionRequestBean(selectedUserIds, operatorId, operation, corporationId);
 
-        callback = new AdministratorsListAdapter$1(this);
+        callback = new AdministratorsListAdapter$FireAdministratorsCallback(this);
 
         if (selectedUserIds.size() != 0) {
             call = corpService.fireStaffsPosition(token, userId, fireRequest);

@@ -7,8 +7,8 @@ import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
 
-class AdministratorsListAdapter$1 implements Callback<RetrofitUtils.BaseResponse> {
-    AdministratorsListAdapter$1(AdministratorsListAdapter administratorsListAdapter) {
+class AdministratorsListAdapter$FireAdministratorsCallback implements Callback<RetrofitUtils.BaseResponse> {
+    AdministratorsListAdapter$FireAdministratorsCallback(AdministratorsListAdapter administratorsListAdapter) {
         this.adapter = administratorsListAdapter;
     }
 
