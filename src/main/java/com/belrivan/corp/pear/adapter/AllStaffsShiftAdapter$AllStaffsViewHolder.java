@@ -19,6 +19,6 @@ public class AllStaffsShiftAdapter$AllStaffsViewHolder extends RecyclerView.View
         FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.item_staff_fl);
         final TextView textView = (TextView) itemView.findViewById(R.id.personal_hour);
 
-        frameLayout.setOnClickListener(new AllStaffsShiftAdapter$AllStaffsViewHolder$1(this, allStaffsShiftAdapter, textView));
+        frameLayout.setOnClickListener(new AllStaffsShiftAdapter$AllStaffsViewHolder$StaffItemClickListener(this, allStaffsShiftAdapter, textView));
     }
 }

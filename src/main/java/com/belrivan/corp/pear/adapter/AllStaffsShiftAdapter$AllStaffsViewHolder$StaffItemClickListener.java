@@ -3,8 +3,8 @@ package com.belrivan.corp.pear.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-class AllStaffsShiftAdapter$AllStaffsViewHolder$1 implements View.OnClickListener {
-    AllStaffsShiftAdapter$AllStaffsViewHolder$1(AllStaffsShiftAdapter$AllStaffsViewHolder allStaffsViewHolder, AllStaffsShiftAdapter allStaffsShiftAdapter, TextView textView) {
+class AllStaffsShiftAdapter$AllStaffsViewHolder$StaffItemClickListener implements View.OnClickListener {
+    AllStaffsShiftAdapter$AllStaffsViewHolder$StaffItemClickListener(AllStaffsShiftAdapter$AllStaffsViewHolder allStaffsViewHolder, AllStaffsShiftAdapter allStaffsShiftAdapter, TextView textView) {
         this.holder = allStaffsViewHolder;
         this.adapter = allStaffsShiftAdapter;
         this.textView = textView;
