@@ -67,7 +67,7 @@ class AttendanceInfoRecyclerViewAdapter$MyAdapter extends PagerAdapter {
       LinearLayout.LayoutParams chartParams = new LinearLayout.LayoutParams(matchParent, matchParent);
       if(position == this.getCount() - 1) {
          AttendanceFragmentHeaderInfoHoursAndCompete compete = new AttendanceFragmentHeaderInfoHoursAndCompete(this.adapter.responseBean);
-         this.adapter.addDataSetListener(new AttendanceInfoRecyclerViewAdapterMyAdapterClosure(this, compete, binding));
+         this.adapter.addDataSetListener(new AttendanceInfoRecyclerViewAdapter$MyAdapter$HeaderInfoUpdateListener(this, compete, binding));
          binding.setVariable(4, compete);
          firstIcon.setBackgroundResource(2130903197);
          secondIcon.setBackgroundResource(2130903196);

@@ -5,13 +5,13 @@ import android.databinding.ViewDataBinding;
 import com.belrivan.corp.pear.bean.response.AttendanceInfoResponseBean;
 import com.belrivan.corp.pear.databindingEntity.AttendanceFragmentHeaderInfoHoursAndCompete;
 
-class AttendanceInfoRecyclerViewAdapterMyAdapterClosure implements AttendanceInfoRecyclerViewAdapter$OnDataSettedListener {
+class AttendanceInfoRecyclerViewAdapter$MyAdapter$HeaderInfoUpdateListener implements AttendanceInfoRecyclerViewAdapter$OnDataSettedListener {
 
     final AttendanceFragmentHeaderInfoHoursAndCompete hoursAndCompete;
     final ViewDataBinding headerInfo;
     final AttendanceInfoRecyclerViewAdapter$MyAdapter myAdapter;
 
-    AttendanceInfoRecyclerViewAdapterMyAdapterClosure(AttendanceInfoRecyclerViewAdapter$MyAdapter myAdapter, AttendanceFragmentHeaderInfoHoursAndCompete hoursAndCompete, ViewDataBinding viewDataBinding) {
+    AttendanceInfoRecyclerViewAdapter$MyAdapter$HeaderInfoUpdateListener(AttendanceInfoRecyclerViewAdapter$MyAdapter myAdapter, AttendanceFragmentHeaderInfoHoursAndCompete hoursAndCompete, ViewDataBinding viewDataBinding) {
         this.myAdapter = myAdapter;
         this.hoursAndCompete = hoursAndCompete;
         this.headerInfo = viewDataBinding;
