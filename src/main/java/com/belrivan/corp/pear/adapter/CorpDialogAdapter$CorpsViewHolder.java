@@ -34,7 +34,7 @@ class CorpDialogAdapter$CorpsViewHolder extends CorpDialogAdapter$BaseViewHolder
                 String userId = PearUserInfoUtil.getUserId();
 
                 adapter2.call = userService.setMyDefaultCorporation(token, userId, adapter2.corporations.get(getAdapterPosition()).getCorporationId());
-                adapter2.call.clone().enqueue(new CorpDialogAdapter$CorpsViewHolder$1(this));
+                adapter2.call.clone().enqueue(new CorpDialogAdapter$CorpsViewHolder$ChangeCorporationCallback(this));
                 break;
         }
     }

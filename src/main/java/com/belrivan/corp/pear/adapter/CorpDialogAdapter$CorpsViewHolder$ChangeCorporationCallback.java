@@ -13,8 +13,8 @@ import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
 
-class CorpDialogAdapter$CorpsViewHolder$1 implements Callback<ChangeCorporationResponse> {
-    CorpDialogAdapter$CorpsViewHolder$1(CorpDialogAdapter$CorpsViewHolder corpsViewHolder) {
+class CorpDialogAdapter$CorpsViewHolder$ChangeCorporationCallback implements Callback<ChangeCorporationResponse> {
+    CorpDialogAdapter$CorpsViewHolder$ChangeCorporationCallback(CorpDialogAdapter$CorpsViewHolder corpsViewHolder) {
         this.holder = corpsViewHolder;
     }
     final CorpDialogAdapter$CorpsViewHolder holder;
