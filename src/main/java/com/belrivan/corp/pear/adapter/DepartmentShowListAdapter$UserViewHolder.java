@@ -34,7 +34,7 @@ public class DepartmentShowListAdapter$UserViewHolder extends DepartmentShowList
         fragment = departmentShowListFragment;
         this.itemClickListener = listener;
         this.confirmDialog = new AlertDialogFragment();
-        this.confirmDialog.setListener(new DepartmentShowListAdapterUserViewHolderClosure(this));
+        this.confirmDialog.setListener(new DepartmentShowListAdapter$UserViewHolder$RemoveConfirmListener(this));
         switch (getMode()) {
             case 3:
                 this.checkBox.setVisibility(View.VISIBLE);
@@ -68,7 +68,7 @@ public class DepartmentShowListAdapter$UserViewHolder extends DepartmentShowList
         checkBox.setChecked(data.isChecked());
         confirmDialog.setMessage2("是否从 " + data.getDepartmentName() + " 中删除员工 " + data.getFirstName());
         if (adapter.isItemVisible(fragment.getUserRole())) {
-            operationButton.setOnClickListener(new DepartmentShowListAdapterUserViewHolderClosure2(this));
+            operationButton.setOnClickListener(new DepartmentShowListAdapter$UserViewHolder$RemoveButtonClickListener(this));
         } else {
             operationButton.setOnClickListener(null);
         }

@@ -3,10 +3,10 @@ package com.belrivan.corp.pear.adapter;
 import android.view.View;
 
 //点击移除按钮--监听未处理时弹出确认对话框
-class DepartmentShowListAdapterUserViewHolderClosure2 implements View.OnClickListener {
+class DepartmentShowListAdapter$UserViewHolder$RemoveButtonClickListener implements View.OnClickListener {
     final DepartmentShowListAdapter$UserViewHolder holder;
 
-    DepartmentShowListAdapterUserViewHolderClosure2(DepartmentShowListAdapter$UserViewHolder holder){
+    DepartmentShowListAdapter$UserViewHolder$RemoveButtonClickListener(DepartmentShowListAdapter$UserViewHolder holder){
         this.holder=holder;
     }
 

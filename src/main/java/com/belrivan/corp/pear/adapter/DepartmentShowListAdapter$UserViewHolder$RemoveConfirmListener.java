@@ -8,10 +8,10 @@ import com.belrivan.corp.pear.util.PearUserInfoUtil;
 import java.util.ArrayList;
 
 //确认移除员工对话框的按钮监听
-class DepartmentShowListAdapterUserViewHolderClosure implements AlertDialogFragment.OnButtonClickListener {
+class DepartmentShowListAdapter$UserViewHolder$RemoveConfirmListener implements AlertDialogFragment.OnButtonClickListener {
     final DepartmentShowListAdapter$UserViewHolder holder;
 
-    DepartmentShowListAdapterUserViewHolderClosure(DepartmentShowListAdapter$UserViewHolder holder){
+    DepartmentShowListAdapter$UserViewHolder$RemoveConfirmListener(DepartmentShowListAdapter$UserViewHolder holder){
         this.holder=holder;
     }
 
