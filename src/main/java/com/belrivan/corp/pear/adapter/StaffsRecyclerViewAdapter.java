@@ -63,7 +63,7 @@ public class StaffsRecyclerViewAdapter extends RecyclerView.Adapter {
             holder.avatarView.setBackgroundResource(R.drawable.circle_red);
             holder.checkMark.setVisibility(View.GONE);
         }
-        holder.container.setOnClickListener(new StaffsRecyclerViewAdapter$1(this, holder, position));
+        holder.container.setOnClickListener(new StaffsRecyclerViewAdapter$SelectionToggleListener(this, holder, position));
         holder.nameText.setText(staffs.get(position).getNickName());
         holder.subtitleText.setText(staffs.get(position).getTel());
     }

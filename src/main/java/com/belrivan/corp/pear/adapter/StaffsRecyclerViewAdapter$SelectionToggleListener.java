@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.belrivan.corp.pear.R;
 
-class StaffsRecyclerViewAdapter$1 implements View.OnClickListener {
+class StaffsRecyclerViewAdapter$SelectionToggleListener implements View.OnClickListener {
     final StaffsRecyclerViewAdapter adapter;
     final StaffsRecyclerViewAdapter$MyViewHolder holder;
     final int position;
 
-    StaffsRecyclerViewAdapter$1(StaffsRecyclerViewAdapter adapter,
+    StaffsRecyclerViewAdapter$SelectionToggleListener(StaffsRecyclerViewAdapter adapter,
                                StaffsRecyclerViewAdapter$MyViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
