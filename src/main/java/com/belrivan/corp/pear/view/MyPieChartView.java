@@ -83,7 +83,7 @@ public class MyPieChartView extends View {
         animator = new ValueAnimator();
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setDuration(500L);
-        animator.addUpdateListener(new MyPieChartView$1(this));
+        animator.addUpdateListener(new MyPieChartView$SweepAngleAnimatorListener(this));
 
         //默认光照效果
         float[] direction = new float[]{1, 1, 1};

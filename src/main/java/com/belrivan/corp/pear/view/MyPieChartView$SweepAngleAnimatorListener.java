@@ -3,13 +3,13 @@ package com.belrivan.corp.pear.view;
 import android.animation.ValueAnimator;
 import android.util.Log;
 
-class MyPieChartView$1 implements ValueAnimator.AnimatorUpdateListener {
+class MyPieChartView$SweepAngleAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
    
 	float value;
    
 	final MyPieChartView pieChartView;
 
-    MyPieChartView$1(MyPieChartView pieCharView)
+    MyPieChartView$SweepAngleAnimatorListener(MyPieChartView pieCharView)
     {
         pieChartView = pieCharView;
     }
