@@ -64,10 +64,10 @@ class PersonCenterInfoFragment$MyViewPagerAdapter extends PagerAdapter {
 			this.parentFragment.baseInfoBinding = (PersonalCenterBaseInfoBinding)DataBindingUtil.bind(((View)page));
 			EditableTextView firstEditable = (EditableTextView)page.findViewById(2131689888);
 			firstEditable.setTextColor(Color.argb(128, 0, 0, 0));
-			firstEditable.addOnTextChangeListener(new PersonCenterInfoFragmentMyViewPagerAdapterClosure(this, firstEditable));
+			firstEditable.addOnTextChangeListener(new PersonCenterInfoFragment$MyViewPagerAdapter$UserNameChangeListener(this, firstEditable));
 			EditableTextView secondEditable = (EditableTextView)page.findViewById(2131689889);
 			secondEditable.setTextColor(Color.argb(128, 0, 0, 0));
-			secondEditable.addOnTextChangeListener(new PersonCenterInfoFragmentMyViewPagerAdapterClosure2(this, secondEditable));
+			secondEditable.addOnTextChangeListener(new PersonCenterInfoFragment$MyViewPagerAdapter$NickNameChangeListener(this, secondEditable));
 			break;
 		}
 		case 1: {

@@ -3,17 +3,17 @@ package com.belrivan.corp.pear.fragment;
 import com.belrivan.corp.pear.widget.EditableTextView;
 import com.belrivan.corp.pear.widget.EditableTextView.OnTextChangeListener;
 
-class PersonCenterInfoFragmentMyViewPagerAdapterClosure2 implements OnTextChangeListener {
+class PersonCenterInfoFragment$MyViewPagerAdapter$UserNameChangeListener implements OnTextChangeListener {
     final PersonCenterInfoFragment$MyViewPagerAdapter adapter;
 
-    PersonCenterInfoFragmentMyViewPagerAdapterClosure2(final PersonCenterInfoFragment$MyViewPagerAdapter adapter, final EditableTextView editableTextView) {
+    PersonCenterInfoFragment$MyViewPagerAdapter$UserNameChangeListener(final PersonCenterInfoFragment$MyViewPagerAdapter adapter, final EditableTextView editableTextView) {
         this.adapter = adapter;
         this.editableTextView = editableTextView;
     }
 
     @Override
     public void onTextChanged(final String s) {
-        this.adapter.parentFragment.updateNickName(this.editableTextView, s);
+        this.adapter.parentFragment.updateUserName(this.editableTextView, s);
     }
 
     final EditableTextView editableTextView;
