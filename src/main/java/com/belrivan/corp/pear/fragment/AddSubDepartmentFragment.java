@@ -136,7 +136,7 @@ public class AddSubDepartmentFragment extends BaseFragment implements TextWatche
             case R.id.right_btn:
                 setEditEnabled(0);
                 //请求网络
-               activity.getDepartmentNet().addDepartment(superDepId, mNameEditText.getText().toString(), new AddSubDepartmentFragment$1(this));
+               activity.getDepartmentNet().addDepartment(superDepId, mNameEditText.getText().toString(), new AddSubDepartmentFragment$AddDepartmentCallback(this));
                 break;
         }
     }

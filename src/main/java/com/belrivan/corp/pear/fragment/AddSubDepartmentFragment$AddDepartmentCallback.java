@@ -8,13 +8,13 @@ import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
 
-class AddSubDepartmentFragment$1 implements Callback<AddDepartmentResponseBean> {
+class AddSubDepartmentFragment$AddDepartmentCallback implements Callback<AddDepartmentResponseBean> {
 
 	final AddSubDepartmentFragment fragment;
 
 
 
-	AddSubDepartmentFragment$1(AddSubDepartmentFragment addsubdepartmentfragment) {
+	AddSubDepartmentFragment$AddDepartmentCallback(AddSubDepartmentFragment addsubdepartmentfragment) {
 		super();
 		fragment = addsubdepartmentfragment;
 	}
