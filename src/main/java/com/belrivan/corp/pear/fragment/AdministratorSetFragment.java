@@ -79,7 +79,7 @@ public class AdministratorSetFragment extends BaseFragment {
         args.put("position","corp_admin");
         args.put("userId", userId);
         userPositionCall = service.getUserPosition(authCode, instId, args);
-        positionCallback = new AdministratorSetFragment$1(this);
+        positionCallback = new AdministratorSetFragment$AdministratorListCallback(this);
         userPositionCall.clone().enqueue(positionCallback);
     }
 

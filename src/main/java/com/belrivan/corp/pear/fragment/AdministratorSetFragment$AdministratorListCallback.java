@@ -7,13 +7,13 @@ import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
 
-class AdministratorSetFragment$1 implements Callback<CorpPositionStaffsBean> {
+class AdministratorSetFragment$AdministratorListCallback implements Callback<CorpPositionStaffsBean> {
 
 	final AdministratorSetFragment fragment;
 
 
 
-	AdministratorSetFragment$1(AdministratorSetFragment administratorsetfragment) {
+	AdministratorSetFragment$AdministratorListCallback(AdministratorSetFragment administratorsetfragment) {
 		super();
 		fragment = administratorsetfragment;
 	}
