@@ -82,7 +82,7 @@ public class AttendanceStatementFragment extends BaseFragment implements View.On
         webSettings.setJavaScriptEnabled(true);
 
         mWebView.setDefaultHandler(new DefaultHandler());
-        mWebView.setWebChromeClient(new AttendanceStatementFragment$1(this));
+        mWebView.setWebChromeClient(new AttendanceStatementFragment$ProgressWebChromeClient(this));
         mWebView.setWebViewClient(new AttendanceStatementFragment$MyBridgeWebViewClient(this, mWebView));
 
         loadPage();
@@ -109,7 +109,7 @@ public class AttendanceStatementFragment extends BaseFragment implements View.On
         }
 
         Gson gson = new Gson();
-        mWebView.send(gson.toJson(userInfo), new AttendanceStatementFragment$2(this));
+        mWebView.send(gson.toJson(userInfo), new AttendanceStatementFragment$SendUserInfoCallback(this));
     }
 
     @OnClick({R.id.ib_back, R.id.ib_refresh})

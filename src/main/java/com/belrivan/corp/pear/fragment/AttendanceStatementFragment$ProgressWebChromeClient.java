@@ -4,10 +4,10 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-class AttendanceStatementFragment$1 extends WebChromeClient {
+class AttendanceStatementFragment$ProgressWebChromeClient extends WebChromeClient {
     final  com.belrivan.corp.pear.fragment.AttendanceStatementFragment fragment;
 
-    AttendanceStatementFragment$1(com.belrivan.corp.pear.fragment.AttendanceStatementFragment fragment) {
+    AttendanceStatementFragment$ProgressWebChromeClient(com.belrivan.corp.pear.fragment.AttendanceStatementFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package com.belrivan.corp.pear.fragment;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
-class AttendanceStatementFragment$2 implements CallBackFunction {
+class AttendanceStatementFragment$SendUserInfoCallback implements CallBackFunction {
     final  com.belrivan.corp.pear.fragment.AttendanceStatementFragment fragment;
 
-    AttendanceStatementFragment$2(com.belrivan.corp.pear.fragment.AttendanceStatementFragment fragment) {
+    AttendanceStatementFragment$SendUserInfoCallback(com.belrivan.corp.pear.fragment.AttendanceStatementFragment fragment) {
         this.fragment = fragment;
     }
 
