@@ -94,9 +94,9 @@ public class LoginAndRegisterFragmentSecond extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.preferences = SharedPreferenceUtil.getPreferences(getContext(), "userInfo");
-        this.creationCallback = new LoginAndRegisterFragmentSecond$1(this);
+        this.creationCallback = new LoginAndRegisterFragmentSecond$CreateCompanyCallback(this);
         this.token = this.preferences.getStringValue("token", "");
-        this.activity.setBackPressListener(new LoginAndRegisterFragmentSecond$2(this));
+        this.activity.setBackPressListener(new LoginAndRegisterFragmentSecond$CancelCreateCompanyOnBackListener(this));
     }
 
     @Override

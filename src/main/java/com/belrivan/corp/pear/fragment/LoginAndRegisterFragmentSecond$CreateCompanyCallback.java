@@ -12,10 +12,10 @@ import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
 
-class LoginAndRegisterFragmentSecond$1 implements Callback<CorporationCreationResponseBean> {
+class LoginAndRegisterFragmentSecond$CreateCompanyCallback implements Callback<CorporationCreationResponseBean> {
     final LoginAndRegisterFragmentSecond fragment;
 
-    LoginAndRegisterFragmentSecond$1(LoginAndRegisterFragmentSecond loginAndRegisterFragmentSecond) {
+    LoginAndRegisterFragmentSecond$CreateCompanyCallback(LoginAndRegisterFragmentSecond loginAndRegisterFragmentSecond) {
         this.fragment = loginAndRegisterFragmentSecond;
     }
 

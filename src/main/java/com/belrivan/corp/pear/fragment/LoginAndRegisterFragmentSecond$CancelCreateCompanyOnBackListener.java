@@ -2,10 +2,10 @@ package com.belrivan.corp.pear.fragment;
 
 import com.belrivan.corp.pear.LoginAndRegisterActivity$OnBackPressListener;
 
-class LoginAndRegisterFragmentSecond$2 implements LoginAndRegisterActivity$OnBackPressListener {
+class LoginAndRegisterFragmentSecond$CancelCreateCompanyOnBackListener implements LoginAndRegisterActivity$OnBackPressListener {
     final LoginAndRegisterFragmentSecond fragment;
 
-    LoginAndRegisterFragmentSecond$2(LoginAndRegisterFragmentSecond loginAndRegisterFragmentSecond) {
+    LoginAndRegisterFragmentSecond$CancelCreateCompanyOnBackListener(LoginAndRegisterFragmentSecond loginAndRegisterFragmentSecond) {
         this.fragment = loginAndRegisterFragmentSecond;
     }
 
