@@ -55,7 +55,7 @@ public class OrganizationArchitectureFragment extends BaseFragment implements
 
     protected DepartmentShowListFragment createDepartmentFragment(){
         DepartmentShowListFragment fragment=DepartmentShowListFragment.newInstance(1,true);
-        fragment.setShowOptions(new OrganizationArchitectureFragment$2(this));
+        fragment.setShowOptions(new OrganizationArchitectureFragment$PositionShowOptions(this));
         return fragment;
     }
 
@@ -214,7 +214,7 @@ public class OrganizationArchitectureFragment extends BaseFragment implements
         transaction.add(R.id.department_container, departmentListFragment);
         transaction.commitAllowingStateLoss();
 
-        mLoadingView.setOnClickFailedPageListener(new OrganizationArchitectureFragment$1(this));
+        mLoadingView.setOnClickFailedPageListener(new OrganizationArchitectureFragment$ReloadOnFailedPageListener(this));
         loadUserOrganization();
     }
 

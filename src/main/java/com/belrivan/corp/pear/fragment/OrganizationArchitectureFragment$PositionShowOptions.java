@@ -2,12 +2,12 @@ package com.belrivan.corp.pear.fragment;
 
 import com.belrivan.corp.pear.adapter.DepartmentShowListAdapter$ShowOptions;
 
-class OrganizationArchitectureFragment$2
+class OrganizationArchitectureFragment$PositionShowOptions
   implements DepartmentShowListAdapter$ShowOptions
 {
   final OrganizationArchitectureFragment fragment;
 
-  OrganizationArchitectureFragment$2(OrganizationArchitectureFragment fragment)
+  OrganizationArchitectureFragment$PositionShowOptions(OrganizationArchitectureFragment fragment)
   {
     this.fragment = fragment;
   }

@@ -2,12 +2,12 @@ package com.belrivan.corp.pear.fragment;
 
 import com.belrivan.corp.pear.widget.LoadingView;
 
-class OrganizationArchitectureFragment$1
+class OrganizationArchitectureFragment$ReloadOnFailedPageListener
   implements LoadingView.OnClickFailedPageListener
 {
   final OrganizationArchitectureFragment fragment;
 
-  OrganizationArchitectureFragment$1(OrganizationArchitectureFragment fragment)
+  OrganizationArchitectureFragment$ReloadOnFailedPageListener(OrganizationArchitectureFragment fragment)
   {
     this.fragment = fragment;
   }
