@@ -48,8 +48,8 @@ public class UnemployStaffFragment extends OrganizationArchitectureFragment impl
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(getResources().getString(R.string.re_employment_staff));
         builder.setMessage(String.format(getResources().getString(R.string.re_employment_staff_is), user.getFirstName()));
-        builder.setPositiveButton(String.format(getResources().getString(R.string.operation_confirm)), new UnemployStaffFragment$2(this, holder, user));
-        builder.setNegativeButton(String.format(getResources().getString(R.string.operation_cancel)), new UnemployStaffFragment$3(this, holder));
+        builder.setPositiveButton(String.format(getResources().getString(R.string.operation_confirm)), new UnemployStaffFragment$ConfirmRemoveListener(this, holder, user));
+        builder.setNegativeButton(String.format(getResources().getString(R.string.operation_cancel)), new UnemployStaffFragment$CancelRemoveListener(this, holder));
         builder.create().show();
         return true;
     }
@@ -73,7 +73,7 @@ public class UnemployStaffFragment extends OrganizationArchitectureFragment impl
     protected DepartmentShowListFragment createDepartmentFragment() {
         departmentListFragment3 = DepartmentShowListFragment.newInstance(1, false);
         departmentListFragment3.setItemClickListener(this);
-        departmentListFragment3.setShowOptions(new UnemployStaffFragment$1(this));
+        departmentListFragment3.setShowOptions(new UnemployStaffFragment$ShowAllPositionsOptions(this));
         return departmentListFragment3;
     }
 

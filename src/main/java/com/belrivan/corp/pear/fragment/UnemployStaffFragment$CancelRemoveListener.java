@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.belrivan.corp.pear.adapter.DepartmentShowListAdapter$UserViewHolder;
 
-class UnemployStaffFragment$3 implements DialogInterface.OnClickListener {
+class UnemployStaffFragment$CancelRemoveListener implements DialogInterface.OnClickListener {
     final UnemployStaffFragment fragment;
     final DepartmentShowListAdapter$UserViewHolder holder;
 
-    UnemployStaffFragment$3(UnemployStaffFragment fragment, DepartmentShowListAdapter$UserViewHolder holder) {
+    UnemployStaffFragment$CancelRemoveListener(UnemployStaffFragment fragment, DepartmentShowListAdapter$UserViewHolder holder) {
         this.fragment = fragment;
         this.holder = holder;
     }

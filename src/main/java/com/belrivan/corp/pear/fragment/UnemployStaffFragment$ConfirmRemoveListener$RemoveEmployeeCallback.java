@@ -6,10 +6,10 @@ import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
 
-class UnemployStaffFragment$2$1 implements Callback<RetrofitUtils.BaseResponse> {
-    final UnemployStaffFragment$2 clickHandler;
+class UnemployStaffFragment$ConfirmRemoveListener$RemoveEmployeeCallback implements Callback<RetrofitUtils.BaseResponse> {
+    final UnemployStaffFragment$ConfirmRemoveListener clickHandler;
 
-    UnemployStaffFragment$2$1(UnemployStaffFragment$2 clickHandler) {
+    UnemployStaffFragment$ConfirmRemoveListener$RemoveEmployeeCallback(UnemployStaffFragment$ConfirmRemoveListener clickHandler) {
         this.clickHandler = clickHandler;
     }
 

@@ -2,10 +2,10 @@ package com.belrivan.corp.pear.fragment;
 
 import com.belrivan.corp.pear.adapter.DepartmentShowListAdapter$ShowOptions;
 
-class UnemployStaffFragment$1 implements DepartmentShowListAdapter$ShowOptions {
+class UnemployStaffFragment$ShowAllPositionsOptions implements DepartmentShowListAdapter$ShowOptions {
     final UnemployStaffFragment fragment;
 
-    UnemployStaffFragment$1(UnemployStaffFragment fragment) {
+    UnemployStaffFragment$ShowAllPositionsOptions(UnemployStaffFragment fragment) {
         this.fragment = fragment;
     }
 

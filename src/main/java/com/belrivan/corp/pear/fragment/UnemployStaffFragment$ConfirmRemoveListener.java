@@ -7,12 +7,12 @@ import com.belrivan.corp.pear.bean.OrganizationUserBean;
 import com.belrivan.corp.pear.bean.request.EmployeeOperationRequestBean;
 import com.belrivan.corp.pear.util.PearUserInfoUtil;
 
-class UnemployStaffFragment$2 implements DialogInterface.OnClickListener {
+class UnemployStaffFragment$ConfirmRemoveListener implements DialogInterface.OnClickListener {
     final UnemployStaffFragment fragment;
     final DepartmentShowListAdapter$UserViewHolder holder;
     final OrganizationUserBean user;
 
-    UnemployStaffFragment$2(UnemployStaffFragment fragment, DepartmentShowListAdapter$UserViewHolder holder, OrganizationUserBean user) {
+    UnemployStaffFragment$ConfirmRemoveListener(UnemployStaffFragment fragment, DepartmentShowListAdapter$UserViewHolder holder, OrganizationUserBean user) {
         this.fragment = fragment;
         this.holder = holder;
         this.user = user;
@@ -21,6 +21,6 @@ class UnemployStaffFragment$2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         this.holder.showLoading(false);
         this.fragment.removeEmployeeCall = this.fragment.corporationsService.removeEmployee(PearUserInfoUtil.getCorporationId(), PearUserInfoUtil.getToken(), new EmployeeOperationRequestBean("" + this.user.getUserId()));
-        this.fragment.removeEmployeeCall.clone().enqueue(new UnemployStaffFragment$2$1(this));
+        this.fragment.removeEmployeeCall.clone().enqueue(new UnemployStaffFragment$ConfirmRemoveListener$RemoveEmployeeCallback(this));
     }
 }
