@@ -42,14 +42,14 @@ public class UpdateDialogFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setTitle("发现新版本")
                 .setMessage("是否下载新版本？");
         if (forced) {
-            return builder.setPositiveButton("确定", new UpdateDialogFragment$1(this)).create();
+            return builder.setPositiveButton("确定", new UpdateDialogFragment$ForcedUpdateConfirmListener(this)).create();
         }
         CheckBox noMore = new CheckBox(getActivity());
         noMore.setText("不再提示");
-        noMore.setOnCheckedChangeListener(new UpdateDialogFragment$2(this));
+        noMore.setOnCheckedChangeListener(new UpdateDialogFragment$DontShowAgainListener(this));
         return builder.setView(noMore)
-                .setNegativeButton("取消", new UpdateDialogFragment$3(this))
-                .setPositiveButton("下载", new UpdateDialogFragment$4(this))
+                .setNegativeButton("取消", new UpdateDialogFragment$CancelButtonListener(this))
+                .setPositiveButton("下载", new UpdateDialogFragment$DownloadButtonListener(this))
                 .create();
     }
 }

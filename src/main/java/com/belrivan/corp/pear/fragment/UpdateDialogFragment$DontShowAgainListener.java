@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import com.belrivan.corp.pear.util.SharedPreferenceUtil;
 
-class UpdateDialogFragment$2 implements CompoundButton.OnCheckedChangeListener {
+class UpdateDialogFragment$DontShowAgainListener implements CompoundButton.OnCheckedChangeListener {
     final UpdateDialogFragment fragment;
 
-    UpdateDialogFragment$2(UpdateDialogFragment fragment) {
+    UpdateDialogFragment$DontShowAgainListener(UpdateDialogFragment fragment) {
         this.fragment = fragment;
     }
 

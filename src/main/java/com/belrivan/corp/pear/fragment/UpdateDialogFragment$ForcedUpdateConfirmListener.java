@@ -2,10 +2,10 @@ package com.belrivan.corp.pear.fragment;
 
 import android.content.DialogInterface;
 
-class UpdateDialogFragment$1 implements DialogInterface.OnClickListener {
+class UpdateDialogFragment$ForcedUpdateConfirmListener implements DialogInterface.OnClickListener {
     final UpdateDialogFragment fragment;
 
-    UpdateDialogFragment$1(UpdateDialogFragment fragment) {
+    UpdateDialogFragment$ForcedUpdateConfirmListener(UpdateDialogFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,17 +2,17 @@ package com.belrivan.corp.pear.fragment;
 
 import android.content.DialogInterface;
 
-class UpdateDialogFragment$3 implements DialogInterface.OnClickListener {
+class UpdateDialogFragment$DownloadButtonListener implements DialogInterface.OnClickListener {
     final UpdateDialogFragment fragment;
 
-    UpdateDialogFragment$3(UpdateDialogFragment fragment) {
+    UpdateDialogFragment$DownloadButtonListener(UpdateDialogFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         if (fragment.btnClickListener != null) {
-            fragment.btnClickListener.onCancel(dialogInterface, i);
+            fragment.btnClickListener.onConfirm(dialogInterface, i);
         }
 
     }
