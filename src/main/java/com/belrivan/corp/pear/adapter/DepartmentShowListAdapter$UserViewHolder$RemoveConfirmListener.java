@@ -18,7 +18,7 @@ class DepartmentShowListAdapter$UserViewHolder$RemoveConfirmListener implements 
     //取消操作
     @Override
     public void onCancel(DialogInterface dialog, int which) {
-        holder.showLoading(true);
+        holder.showOperationButton(true);
         holder.confirmDialog.dismissAllowingStateLoss();
     }
 

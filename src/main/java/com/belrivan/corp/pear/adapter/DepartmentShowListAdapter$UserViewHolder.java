@@ -57,7 +57,7 @@ public class DepartmentShowListAdapter$UserViewHolder extends DepartmentShowList
     @Override
     public void bindData(OrganizationUserBean data) {
         if (adapter.isItemVisible(fragment.getUserRole())) {
-            showLoading(!data.isDeleting());
+            showOperationButton(!data.isDeleting());
         }
         this.bean = data;
         binding.setVariable(19, this.bean);
@@ -90,7 +90,7 @@ public class DepartmentShowListAdapter$UserViewHolder extends DepartmentShowList
         }
     }
 
-    public void showLoading(boolean flag) {
+    public void showOperationButton(boolean flag) {
         if (flag) {
             if (loadingView != null) {
                 loadingView.setVisibility(View.GONE);

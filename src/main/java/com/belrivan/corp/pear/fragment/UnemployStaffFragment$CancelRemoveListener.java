@@ -15,6 +15,6 @@ class UnemployStaffFragment$CancelRemoveListener implements DialogInterface.OnCl
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        holder.showLoading(true);
+        holder.showOperationButton(true);
     }
 }

@@ -19,7 +19,7 @@ class UnemployStaffFragment$ConfirmRemoveListener implements DialogInterface.OnC
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        this.holder.showLoading(false);
+        this.holder.showOperationButton(false);
         this.fragment.removeEmployeeCall = this.fragment.corporationsService.removeEmployee(PearUserInfoUtil.getCorporationId(), PearUserInfoUtil.getToken(), new EmployeeOperationRequestBean("" + this.user.getUserId()));
         this.fragment.removeEmployeeCall.clone().enqueue(new UnemployStaffFragment$ConfirmRemoveListener$RemoveEmployeeCallback(this));
     }
