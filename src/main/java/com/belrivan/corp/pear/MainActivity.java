@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     mIndicator.setExpanded(!mOptionGroup.isExpanded(), true);
                 }
                 if (!mPtrFrame.isRefreshing()) mPtrFrame.autoRefresh();
-                corporationsCall.clone().enqueue(new MainActivityClosure12(this));
+                corporationsCall.clone().enqueue(new MainActivity$MyCorporationsCallback(this));
             }
 
         } else {
@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     private void setupPtrFrame() {
         mPtrFrame.setLastUpdateTimeRelateObject(this);
-        mPtrFrame.setPtrHandler(new MainActivityClosure9(this));
+        mPtrFrame.setPtrHandler(new MainActivity$CorporationsRefreshHandler(this));
         mPtrFrame.setResistance(1.7f);
         mPtrFrame.setRatioOfHeaderHeightToRefresh(1.2f);
         mPtrFrame.setDurationToClose(200);
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         if (!exitPending) {
             exitPending = true;
             ShowToastUtil.showToastById(getApplicationContext(), R.string.press_again_to_exit);
-            new Timer().schedule(new MainActivityClosure10(this), 2000);
+            new Timer().schedule(new MainActivity$ExitPendingResetTask(this), 2000);
         } else {
             MainActivity.this.finish();
             System.exit(0);
@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        drawerToggle = new MainActivityClosure11(this,
+        drawerToggle = new MainActivity$DrawerToggle(this,
                 this, mDrawer, mToolbar,
                 R.string.abc_action_bar_home_description,
                 R.string.abc_search_hint);
@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                         .getStringValue("userId", ""),
                 SharedPreferenceUtil.getPreferences(getApplicationContext(), "userInfo")
                         .getStringValue("token", ""))
-                .enqueue(new MainActivityClosure13(this));
+                .enqueue(new MainActivity$LogoutCallback(this));
 
     }
 
@@ -524,8 +524,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             textView.setText("\n退出登录?");
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             logoutDialog =
-                    new AlertDialog.Builder(this).setTitle("提示").setView(textView).setNegativeButton("取消", new MainActivityClosure2(this))
-                            .setPositiveButton("确定", new MainActivityClosure(this)).create();
+                    new AlertDialog.Builder(this).setTitle("提示").setView(textView).setNegativeButton("取消", new MainActivity$LogoutCancelListener(this))
+                            .setPositiveButton("确定", new MainActivity$LogoutConfirmListener(this)).create();
             updateRuleOption();
         } else {
             Toast.makeText(this, "你还没登录", Toast.LENGTH_SHORT).show();

@@ -6,9 +6,9 @@ import android.view.View;
 class MainActivityAddCorporationClickListener
   implements View.OnClickListener
 {
-  final MainActivityClosure12 callback;
+  final MainActivity$MyCorporationsCallback callback;
 
-  MainActivityAddCorporationClickListener(MainActivityClosure12 paramCallback)
+  MainActivityAddCorporationClickListener(MainActivity$MyCorporationsCallback paramCallback)
   {
     this.callback = paramCallback;
   }

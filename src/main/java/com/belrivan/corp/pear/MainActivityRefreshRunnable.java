@@ -3,9 +3,9 @@ package com.belrivan.corp.pear;
 class MainActivityRefreshRunnable
   implements Runnable
 {
-  final MainActivityClosure9 refreshHandler;
+  final MainActivity$CorporationsRefreshHandler refreshHandler;
 
-  MainActivityRefreshRunnable(MainActivityClosure9 paramRefreshHandler)
+  MainActivityRefreshRunnable(MainActivity$CorporationsRefreshHandler paramRefreshHandler)
   {
     this.refreshHandler = paramRefreshHandler;
   }

@@ -2,12 +2,12 @@ package com.belrivan.corp.pear;
 
 import android.content.DialogInterface;
 
-class MainActivityClosure
+class MainActivity$LogoutConfirmListener
   implements DialogInterface.OnClickListener
 {
   final MainActivity activity;
 
-  MainActivityClosure(MainActivity paramMainActivity)
+  MainActivity$LogoutConfirmListener(MainActivity paramMainActivity)
   {
     this.activity = paramMainActivity;
   }

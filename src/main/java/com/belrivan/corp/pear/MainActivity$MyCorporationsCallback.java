@@ -13,13 +13,13 @@ import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
 
-class MainActivityClosure12
+class MainActivity$MyCorporationsCallback
   implements Callback<MyCorporationgsBeanResponse>
 {
   MenuCorporationInfoItemView corporationItem;
   final MainActivity activity;
 
-  MainActivityClosure12(MainActivity paramMainActivity)
+  MainActivity$MyCorporationsCallback(MainActivity paramMainActivity)
   {
     this.activity = paramMainActivity;
   }

@@ -2,12 +2,12 @@ package com.belrivan.corp.pear;
 
 import java.util.TimerTask;
 
-class MainActivityClosure10
+class MainActivity$ExitPendingResetTask
   extends TimerTask
 {
   final MainActivity activity;
 
-  MainActivityClosure10(MainActivity paramMainActivity)
+  MainActivity$ExitPendingResetTask(MainActivity paramMainActivity)
   {
     this.activity = paramMainActivity;
   }

@@ -2,12 +2,12 @@ package com.belrivan.corp.pear;
 
 import android.content.DialogInterface;
 
-class MainActivityClosure2
+class MainActivity$LogoutCancelListener
   implements DialogInterface.OnClickListener
 {
   final MainActivity activity;
 
-  MainActivityClosure2(MainActivity paramMainActivity)
+  MainActivity$LogoutCancelListener(MainActivity paramMainActivity)
   {
     this.activity = paramMainActivity;
   }

@@ -10,12 +10,12 @@ import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
 
-class MainActivityClosure13
+class MainActivity$LogoutCallback
   implements Callback<Object>
 {
   final MainActivity activity;
 
-  MainActivityClosure13(MainActivity paramMainActivity)
+  MainActivity$LogoutCallback(MainActivity paramMainActivity)
   {
     this.activity = paramMainActivity;
   }

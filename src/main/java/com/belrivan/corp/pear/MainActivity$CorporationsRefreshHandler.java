@@ -6,12 +6,12 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
-class MainActivityClosure9
+class MainActivity$CorporationsRefreshHandler
   implements PtrHandler
 {
   final MainActivity activity;
 
-  MainActivityClosure9(MainActivity paramMainActivity)
+  MainActivity$CorporationsRefreshHandler(MainActivity paramMainActivity)
   {
     this.activity = paramMainActivity;
   }

@@ -6,12 +6,12 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-class MainActivityClosure11
+class MainActivity$DrawerToggle
   extends ActionBarDrawerToggle
 {
   final MainActivity activity;
 
-  MainActivityClosure11(MainActivity paramMainActivity, Activity paramActivity, DrawerLayout paramDrawerLayout, Toolbar paramToolbar, int paramInt1, int paramInt2)
+  MainActivity$DrawerToggle(MainActivity paramMainActivity, Activity paramActivity, DrawerLayout paramDrawerLayout, Toolbar paramToolbar, int paramInt1, int paramInt2)
   {
     super(paramActivity, paramDrawerLayout, paramToolbar, paramInt1, paramInt2);
     this.activity = paramMainActivity;
