@@ -265,7 +265,7 @@ public class MapActivity extends BaseActivity {
 
     private void initOrientation() {
         orientationListener = new MyOrientationListener(getApplicationContext());
-        orientationListener.setOnOrientationListener(new MapActivityClosure4(this));
+        orientationListener.setOnOrientationListener(new MapActivity$OrientationChangeListener(this));
     }
 
     @Override
@@ -372,7 +372,7 @@ public class MapActivity extends BaseActivity {
                 handShakeCall = null;
             }
         };
-        checkInCallback = new MapActivityClosure3(this);
+        checkInCallback = new MapActivity$CheckInCallback(this);
         showCurrentTime();
         timeThread = new TimeThread();
         timeThread.start();

@@ -14,10 +14,10 @@ import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
 
-class MapActivityClosure3 implements Callback<CheckInResponseBean> {
+class MapActivity$CheckInCallback implements Callback<CheckInResponseBean> {
     final MapActivity activity;
 
-    MapActivityClosure3(MapActivity activity) {
+    MapActivity$CheckInCallback(MapActivity activity) {
         this.activity = activity;
     }
 
@@ -41,16 +41,16 @@ class MapActivityClosure3 implements Callback<CheckInResponseBean> {
                 AlertDialog.Builder bindBuilder = new AlertDialog.Builder(activity);
                 bindBuilder.setTitle("提示");
                 bindBuilder.setMessage("是否绑定该设备？");
-                bindBuilder.setPositiveButton("是", new MapActivityClosure3x1(this));
-                bindBuilder.setNegativeButton("否", new MapActivityClosure3x2(this));
+                bindBuilder.setPositiveButton("是", new MapActivity$CheckInCallback$BindDeviceListener(this));
+                bindBuilder.setNegativeButton("否", new MapActivity$CheckInCallback$DeclineListener(this));
                 bindBuilder.create().show();
                 break;
             case -2007:
                 AlertDialog.Builder changeBuilder = new AlertDialog.Builder(activity);
                 changeBuilder.setTitle("提示");
                 changeBuilder.setMessage("是否更换设备？");
-                changeBuilder.setPositiveButton("是", new MapActivityClosure3x3(this));
-                changeBuilder.setNegativeButton("否", new MapActivityClosure3x2(this));
+                changeBuilder.setPositiveButton("是", new MapActivity$CheckInCallback$ChangeDeviceListener(this));
+                changeBuilder.setNegativeButton("否", new MapActivity$CheckInCallback$DeclineListener(this));
                 changeBuilder.create().show();
                 break;
             default:

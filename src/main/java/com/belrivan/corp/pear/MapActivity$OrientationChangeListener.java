@@ -2,10 +2,10 @@ package com.belrivan.corp.pear;
 
 import com.baidu.mapapi.map.MyLocationData;
 
-class MapActivityClosure4 implements MyOrientationListener.OnOrientationListener {
+class MapActivity$OrientationChangeListener implements MyOrientationListener.OnOrientationListener {
     final MapActivity activity;
 
-    MapActivityClosure4(MapActivity activity) {
+    MapActivity$OrientationChangeListener(MapActivity activity) {
         this.activity = activity;
     }
 

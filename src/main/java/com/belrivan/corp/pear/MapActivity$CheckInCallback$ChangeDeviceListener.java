@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.belrivan.corp.pear.bean.DeviceInfoBean;
 import com.belrivan.corp.pear.bean.request.CheckInRequestBean;
 
-class MapActivityClosure3x3 implements DialogInterface.OnClickListener {
-    final MapActivityClosure3 parent;
+class MapActivity$CheckInCallback$ChangeDeviceListener implements DialogInterface.OnClickListener {
+    final MapActivity$CheckInCallback parent;
 
-    MapActivityClosure3x3(MapActivityClosure3 parent) {
+    MapActivity$CheckInCallback$ChangeDeviceListener(MapActivity$CheckInCallback parent) {
         this.parent = parent;
     }
 
