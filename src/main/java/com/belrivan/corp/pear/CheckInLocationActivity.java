@@ -285,12 +285,12 @@ public class CheckInLocationActivity extends AutoLayoutActivity implements OnGet
 
             }
         });
-        mEtRadius.addTextChangedListener(new CheckInLocationActivityClosure3(this));
+        mEtRadius.addTextChangedListener(new CheckInLocationActivity$RadiusTextWatcher(this));
         //设置搜索输入框
         mTvSuggest.setHint(initialPlace);
         mTvSuggest.setThreshold(1);
         mTvSuggest.setDropDownVerticalOffset(50);
-        mTvSuggest.addTextChangedListener(new CheckInLocationActivityClosure4(this));
+        mTvSuggest.addTextChangedListener(new CheckInLocationActivity$PlaceSearchTextWatcher(this));
     }
 
     @Override
@@ -374,7 +374,7 @@ public class CheckInLocationActivity extends AutoLayoutActivity implements OnGet
             }
             sugAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, suggest);
             mTvSuggest.setAdapter(sugAdapter);
-            mTvSuggest.setOnItemClickListener(new CheckInLocationActivityClosure5(this, suggestionResult));
+            mTvSuggest.setOnItemClickListener(new CheckInLocationActivity$SuggestionClickListener(this, suggestionResult));
             //当输入关键字变化时，动态更新建议列表
             sugAdapter.notifyDataSetChanged();
         }

@@ -8,11 +8,11 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.sug.SuggestionResult;
 
-class CheckInLocationActivityClosure5 implements AdapterView.OnItemClickListener {
+class CheckInLocationActivity$SuggestionClickListener implements AdapterView.OnItemClickListener {
     final CheckInLocationActivity outerActivity;
     final SuggestionResult suggestionResult;
 
-    CheckInLocationActivityClosure5(CheckInLocationActivity outerActivity, SuggestionResult suggestionResult) {
+    CheckInLocationActivity$SuggestionClickListener(CheckInLocationActivity outerActivity, SuggestionResult suggestionResult) {
         this.outerActivity = outerActivity;
         this.suggestionResult = suggestionResult;
     }

@@ -9,10 +9,10 @@ import com.baidu.mapapi.map.CircleOptions;
 import com.baidu.mapapi.map.Stroke;
 import com.baidu.mapapi.model.LatLng;
 
-class CheckInLocationActivityClosure3 implements TextWatcher {
+class CheckInLocationActivity$RadiusTextWatcher implements TextWatcher {
     final CheckInLocationActivity outerActivity;
 
-    CheckInLocationActivityClosure3(CheckInLocationActivity outerActivity) {
+    CheckInLocationActivity$RadiusTextWatcher(CheckInLocationActivity outerActivity) {
         this.outerActivity = outerActivity;
     }
 

@@ -10,10 +10,10 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.sug.SuggestionSearchOption;
 
-class CheckInLocationActivityClosure4 implements TextWatcher {
+class CheckInLocationActivity$PlaceSearchTextWatcher implements TextWatcher {
     final CheckInLocationActivity outerActivity;
 
-    CheckInLocationActivityClosure4(CheckInLocationActivity outerActivity) {
+    CheckInLocationActivity$PlaceSearchTextWatcher(CheckInLocationActivity outerActivity) {
         this.outerActivity = outerActivity;
     }
 
