@@ -63,10 +63,10 @@ class PersonalCenterActivity$MyViewPagerAdapter extends PagerAdapter {
                 this.activity.baseInfoBinding = (PersonalCenterBaseInfoBinding)DataBindingUtil.bind(page);
                 EditableTextView phoneEditor = (EditableTextView) page.findViewById(2131689888);
                 phoneEditor.setTextColor(Color.argb(0x80, 0, 0, 0));
-                phoneEditor.addOnTextChangeListener(new PersonalCenterActivityMyViewPagerAdapterClosure(this, phoneEditor));
+                phoneEditor.addOnTextChangeListener(new PersonalCenterActivity$MyViewPagerAdapter$UserNameChangeListener(this, phoneEditor));
                 EditableTextView mailEditor = (EditableTextView) page.findViewById(2131689889);
                 mailEditor.setTextColor(Color.argb(0x80, 0, 0, 0));
-                mailEditor.addOnTextChangeListener(new PersonalCenterActivityMyViewPagerAdapterClosure2(this, mailEditor));
+                mailEditor.addOnTextChangeListener(new PersonalCenterActivity$MyViewPagerAdapter$NickNameChangeListener(this, mailEditor));
                 break;
             }
             case 1: {

@@ -2,11 +2,11 @@ package com.belrivan.corp.pear;
 
 import com.belrivan.corp.pear.widget.EditableTextView;
 
-class PersonalCenterActivityMyViewPagerAdapterClosure implements EditableTextView.OnTextChangeListener {
+class PersonalCenterActivity$MyViewPagerAdapter$UserNameChangeListener implements EditableTextView.OnTextChangeListener {
     final PersonalCenterActivity$MyViewPagerAdapter adapter;
     final EditableTextView view;
 
-    PersonalCenterActivityMyViewPagerAdapterClosure(PersonalCenterActivity$MyViewPagerAdapter adapter, EditableTextView view) {
+    PersonalCenterActivity$MyViewPagerAdapter$UserNameChangeListener(PersonalCenterActivity$MyViewPagerAdapter adapter, EditableTextView view) {
         this.adapter = adapter;
         this.view = view;
     }

@@ -2,11 +2,11 @@ package com.belrivan.corp.pear;
 
 import com.belrivan.corp.pear.widget.EditableTextView;
 
-class PersonalCenterActivityMyViewPagerAdapterClosure2 implements EditableTextView.OnTextChangeListener {
+class PersonalCenterActivity$MyViewPagerAdapter$NickNameChangeListener implements EditableTextView.OnTextChangeListener {
     final PersonalCenterActivity$MyViewPagerAdapter adapter;
     final EditableTextView view;
 
-    PersonalCenterActivityMyViewPagerAdapterClosure2(PersonalCenterActivity$MyViewPagerAdapter adapter, EditableTextView view) {
+    PersonalCenterActivity$MyViewPagerAdapter$NickNameChangeListener(PersonalCenterActivity$MyViewPagerAdapter adapter, EditableTextView view) {
         this.adapter = adapter;
         this.view = view;
     }
