@@ -61,12 +61,12 @@ class PersonalCenterActivity$MyViewPagerAdapter extends PagerAdapter {
             case 0: {
                 page = (InnerScrollView) LayoutInflater.from(this.activity).inflate(2130968686, container, false);
                 this.activity.baseInfoBinding = (PersonalCenterBaseInfoBinding)DataBindingUtil.bind(page);
-                EditableTextView phoneEditor = (EditableTextView) page.findViewById(2131689888);
-                phoneEditor.setTextColor(Color.argb(0x80, 0, 0, 0));
-                phoneEditor.addOnTextChangeListener(new PersonalCenterActivity$MyViewPagerAdapter$UserNameChangeListener(this, phoneEditor));
-                EditableTextView mailEditor = (EditableTextView) page.findViewById(2131689889);
-                mailEditor.setTextColor(Color.argb(0x80, 0, 0, 0));
-                mailEditor.addOnTextChangeListener(new PersonalCenterActivity$MyViewPagerAdapter$NickNameChangeListener(this, mailEditor));
+                EditableTextView userNameEditor = (EditableTextView) page.findViewById(2131689888);
+                userNameEditor.setTextColor(Color.argb(0x80, 0, 0, 0));
+                userNameEditor.addOnTextChangeListener(new PersonalCenterActivity$MyViewPagerAdapter$UserNameChangeListener(this, userNameEditor));
+                EditableTextView nickNameEditor = (EditableTextView) page.findViewById(2131689889);
+                nickNameEditor.setTextColor(Color.argb(0x80, 0, 0, 0));
+                nickNameEditor.addOnTextChangeListener(new PersonalCenterActivity$MyViewPagerAdapter$NickNameChangeListener(this, nickNameEditor));
                 break;
             }
             case 1: {
