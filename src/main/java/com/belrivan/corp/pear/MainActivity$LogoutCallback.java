@@ -27,7 +27,7 @@ class MainActivity$LogoutCallback
   public void onResponse(Response<Object> paramResponse, Retrofit paramRetrofit)
   {
     SharedPreferenceUtil.getPreferences(this.activity.getApplicationContext(), "userInfo").clear();
-    ShowToastUtil.showToastById(this.activity.getApplicationContext(), 2131230848);
+    ShowToastUtil.showToastById(this.activity.getApplicationContext(), R.string.logout_success);
     ((AttendanceApplication)this.activity.getApplication()).clearUserInfo();
     Intent localIntent = new Intent(this.activity, GuideActivity.class);
     this.activity.startActivity(localIntent);

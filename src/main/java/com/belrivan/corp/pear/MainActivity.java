@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 // 0 means there is no network connection
                 if (NetworkUtil.getNetworkState(this.activity.getApplicationContext()) == 0) {
                     this.activity.mTvMessage.setVisibility(View.VISIBLE);
-                    this.activity.mTvMessage.setText(this.activity.getResources().getString(2131230818));
+                    this.activity.mTvMessage.setText(this.activity.getResources().getString(R.string.network_unavailable));
                 } else {
                     this.activity.mTvMessage.setVisibility(View.GONE);
                 }

@@ -185,7 +185,7 @@ public class MapActivity extends BaseActivity {
         application.inRange = true;
         if (mIvAttendance != null) {
             mIvAttendance.setEnabled(true);
-            mIvAttendance.setBackgroundResource(2130837573);
+            mIvAttendance.setBackgroundResource(R.drawable.anim_attendance_button);
             attendanceAnimation = (AnimationDrawable) mIvAttendance.getBackground();
             attendanceAnimation.start();
         }
@@ -199,7 +199,7 @@ public class MapActivity extends BaseActivity {
                 attendanceAnimation.stop();
                 attendanceAnimation = null;
             }
-            mIvAttendance.setBackgroundResource(2130903108);
+            mIvAttendance.setBackgroundResource(R.mipmap.ic_attendance_disabled);
         }
     }
 
@@ -210,7 +210,7 @@ public class MapActivity extends BaseActivity {
             disableAttendanceButton();
         }
         if (application.location != null) {
-            BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(2130837638);
+            BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.ic_company_marker);
             //构建MarkerOption，用于在地图上添加Marker
             MarkerOptions option = new MarkerOptions().position(application.location).icon(bitmap).zIndex(4);
             CircleOptions circle = new CircleOptions().fillColor(Color.parseColor("#30f75556")).
@@ -218,7 +218,7 @@ public class MapActivity extends BaseActivity {
             //在地图上添加Marker，并显示
             baiduMap.addOverlay(option);
             baiduMap.addOverlay(circle);
-            mTvCompanyAddress.setText(String.format(getResources().getString(2131230864), application.address));
+            mTvCompanyAddress.setText(String.format(getResources().getString(R.string.company_address_format), application.address));
         }
         locationClient = new LocationClient(getApplicationContext());
         locationListener = new MyLocationListener();
@@ -324,7 +324,7 @@ public class MapActivity extends BaseActivity {
         Window window = getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        setContentView(2130968609);
+        setContentView(R.layout.activity_map);
         ButterKnife.bind(this);
         initMap();
         initLocation();
@@ -341,17 +341,17 @@ public class MapActivity extends BaseActivity {
                         application.timestamp = response.body().data.timestamp;
                         application.deviceId = response.body().data.deviceId;
                         application.district = response.body().data.district;
-                        mTvCompanyAddress.setText(String.format(getResources().getString(2131230864), application.address));
+                        mTvCompanyAddress.setText(String.format(getResources().getString(R.string.company_address_format), application.address));
                         double distance = MapUtil.calculateDistance(application.location.longitude, application.location.latitude,
                                 currentLongitude, currentLatitude);
                         if (distance <= application.checkInRange) {
-                            mTvDistance.setText(String.format(getResources().getString(2131230832), "" + (int) distance, getResources().getString(2131230798)));
+                            mTvDistance.setText(String.format(getResources().getString(R.string.map_distance_format), "" + (int) distance, getResources().getString(R.string.in_range)));
                             enableAttendanceButton();
                         } else {
-                            mTvDistance.setText(String.format(getResources().getString(2131230832), "" + (int) distance, getResources().getString(2131230868)));
+                            mTvDistance.setText(String.format(getResources().getString(R.string.map_distance_format), "" + (int) distance, getResources().getString(R.string.out_of_range)));
                             disableAttendanceButton();
                         }
-                        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(2130903119);
+                        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_company_location);
                         //构建MarkerOption，用于在地图上添加Marker
                         MarkerOptions option = new MarkerOptions().position(application.location).icon(bitmap).zIndex(4);
                         CircleOptions circle = new CircleOptions().fillColor(Color.parseColor("#30f75556")).
@@ -405,13 +405,13 @@ public class MapActivity extends BaseActivity {
                 double distance = MapUtil.calculateDistance(application.location.longitude, application.location.latitude,
                         currentLongitude, currentLatitude);
                 if (distance <= application.checkInRange) {
-                    mTvDistance.setText(String.format(getResources().getString(2131230832), "" + (int) distance, getResources().getString(2131230798)));
+                    mTvDistance.setText(String.format(getResources().getString(R.string.map_distance_format), "" + (int) distance, getResources().getString(R.string.in_range)));
                     if (enabled) {
                         enableAttendanceButton();
                         enabled = false;
                     }
                 } else {
-                    mTvDistance.setText(String.format(getResources().getString(2131230832), "" + (int) distance, getResources().getString(2131230868)));
+                    mTvDistance.setText(String.format(getResources().getString(R.string.map_distance_format), "" + (int) distance, getResources().getString(R.string.out_of_range)));
                     disableAttendanceButton();
                     enabled = true;
                 }

@@ -59,23 +59,23 @@ class PersonalCenterActivity$MyViewPagerAdapter extends PagerAdapter {
         InnerScrollView page;
         switch(position) {
             case 0: {
-                page = (InnerScrollView) LayoutInflater.from(this.activity).inflate(2130968686, container, false);
+                page = (InnerScrollView) LayoutInflater.from(this.activity).inflate(R.layout.personal_center_base_info, container, false);
                 this.activity.baseInfoBinding = (PersonalCenterBaseInfoBinding)DataBindingUtil.bind(page);
-                EditableTextView userNameEditor = (EditableTextView) page.findViewById(2131689888);
+                EditableTextView userNameEditor = (EditableTextView) page.findViewById(R.id.user_name_personal_center);
                 userNameEditor.setTextColor(Color.argb(0x80, 0, 0, 0));
                 userNameEditor.addOnTextChangeListener(new PersonalCenterActivity$MyViewPagerAdapter$UserNameChangeListener(this, userNameEditor));
-                EditableTextView nickNameEditor = (EditableTextView) page.findViewById(2131689889);
+                EditableTextView nickNameEditor = (EditableTextView) page.findViewById(R.id.nick_name_personal_center);
                 nickNameEditor.setTextColor(Color.argb(0x80, 0, 0, 0));
                 nickNameEditor.addOnTextChangeListener(new PersonalCenterActivity$MyViewPagerAdapter$NickNameChangeListener(this, nickNameEditor));
                 break;
             }
             case 1: {
-                page = (InnerScrollView) LayoutInflater.from(this.activity).inflate(2130968687, container, false);
+                page = (InnerScrollView) LayoutInflater.from(this.activity).inflate(R.layout.personal_center_corporation_info, container, false);
                 this.activity.corporationInfoBinding = (PersonalCenterCorporationInfoBinding)DataBindingUtil.bind(page);
                 break;
             }
             case 2: {
-                page = (InnerScrollView) LayoutInflater.from(this.activity).inflate(2130968688, container, false);
+                page = (InnerScrollView) LayoutInflater.from(this.activity).inflate(R.layout.personal_center_position_info, container, false);
                 this.activity.positionInfoBinding = (PersonalCenterPositionInfoBinding)DataBindingUtil.bind(page);
                 break;
             }

@@ -44,14 +44,14 @@ public class RulesActivity extends BaseActivity implements View.OnClickListener 
     private Callback<RulesStyleResponse> styleCallback;
     private Call<RulesVersionResponseBean> versionCall;
     private Callback<RulesVersionResponseBean> versionCallback;
-    @Bind(value={2131689937}) FrameLayout mFailedPage;
-    @Bind(value={2131689935}) FrameLayout mFragmentContainer;
-    @Bind(value={2131689936}) FrameLayout mLoadingPage;
+    @Bind(value={R.id.failed_page_rules_activity}) FrameLayout mFailedPage;
+    @Bind(value={R.id.fragment_container_rules_activity}) FrameLayout mFragmentContainer;
+    @Bind(value={R.id.loading_page_rules_activity}) FrameLayout mLoadingPage;
     List<RulesStyleBean> styleBeans;
     List<RulesDataBean> rulesBeans;
     int currentVersion;
-    @Bind(value={2131689938}) TextView mTextFailed;
-    @Bind(value={2131689929}) TextView mTvState;
+    @Bind(value={R.id.text_failed_page}) TextView mTextFailed;
+    @Bind(value={R.id.tv_rules_state}) TextView mTvState;
     private final int stateContent = 1;
     private final int stateFailed = 2;
     private final int stateLoading = 3;
@@ -178,7 +178,7 @@ public class RulesActivity extends BaseActivity implements View.OnClickListener 
     public void showRulesFragment(String style, String url) {
         RulesShowFragment rulesFragment = RulesShowFragment.newInstance(style, url);
         FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
-        fragmentTransaction.replace(2131689935, rulesFragment);
+        fragmentTransaction.replace(R.id.fragment_container_rules_activity, rulesFragment);
         fragmentTransaction.addToBackStack(((String)null));
         fragmentTransaction.commitAllowingStateLoss();
     }
@@ -206,17 +206,17 @@ public class RulesActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    @OnClick(value={2131689930, 2131689934, 2131689937}) public void onClick(View view) {
+    @OnClick(value={R.id.tv_rules_back, R.id.tv_rules_done, R.id.failed_page_rules_activity}) public void onClick(View view) {
         switch(view.getId()) {
-            case 2131689930: {
+            case R.id.tv_rules_back: {
                 this.goBack();
                 return;
             }
-            case 2131689934: {
+            case R.id.tv_rules_done: {
                 this.saveRules();
                 return;
             }
-            case 2131689937: {
+            case R.id.failed_page_rules_activity: {
                 this.showPage(3);
                 this.versionCall.clone().enqueue(this.versionCallback);
                 return;
@@ -230,7 +230,7 @@ public class RulesActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2130968698);
+        this.setContentView(R.layout.activity_rules);
         ButterKnife.bind(this);
         this.adjustStatusBar();
         this.showPage(3);

@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.adapter;
 
+import com.belrivan.corp.pear.R;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v4.view.PagerAdapter;
@@ -58,20 +59,20 @@ class AttendanceInfoRecyclerViewAdapter$MyAdapter extends PagerAdapter {
    @Override
    public Object instantiateItem(ViewGroup container, int position) {
       byte matchParent = -1;
-      View view = LayoutInflater.from(container.getContext()).inflate(2130968614, container, false);
+      View view = LayoutInflater.from(container.getContext()).inflate(R.layout.attendance_fragment_header, container, false);
       AutoUtils.auto(view);
       final ViewDataBinding binding = DataBindingUtil.bind(view);
-      ImageView firstIcon = (ImageView)view.findViewById(2131689735);
-      ImageView secondIcon = (ImageView)view.findViewById(2131689736);
-      FrameLayout chartContainer = (FrameLayout)view.findViewById(2131689732);
+      ImageView firstIcon = (ImageView)view.findViewById(R.id.Attendance_fragment_first_icon);
+      ImageView secondIcon = (ImageView)view.findViewById(R.id.Attendance_fragment_second_icon);
+      FrameLayout chartContainer = (FrameLayout)view.findViewById(R.id.Attendance_fragment_pie_char_view_container);
       LinearLayout.LayoutParams chartParams = new LinearLayout.LayoutParams(matchParent, matchParent);
       if(position == this.getCount() - 1) {
          AttendanceFragmentHeaderInfoHoursAndCompete compete = new AttendanceFragmentHeaderInfoHoursAndCompete(this.adapter.responseBean);
          this.adapter.addDataSetListener(new AttendanceInfoRecyclerViewAdapter$MyAdapter$HeaderInfoUpdateListener(this, compete, binding));
          binding.setVariable(4, compete);
-         firstIcon.setBackgroundResource(2130903197);
-         secondIcon.setBackgroundResource(2130903196);
-         this.adapter.hoursPageTextView = (TextView)view.findViewById(2131689733);
+         firstIcon.setBackgroundResource(R.mipmap.ic_header_first_on);
+         secondIcon.setBackgroundResource(R.mipmap.ic_header_second_on);
+         this.adapter.hoursPageTextView = (TextView)view.findViewById(R.id.Attendance_fragment_text_view);
          final MyPieChartView hoursChart = new MyPieChartView(container.getContext());
          hoursChart.setLayoutParams(chartParams);
          hoursChart.setType(1);
@@ -108,9 +109,9 @@ class AttendanceInfoRecyclerViewAdapter$MyAdapter extends PagerAdapter {
                binding.setVariable(4, work);
             }
          });
-         firstIcon.setBackgroundResource(2130903195);
-         secondIcon.setBackgroundResource(2130903198);
-         this.adapter.absentPageTextView = (TextView)view.findViewById(2131689733);
+         firstIcon.setBackgroundResource(R.mipmap.ic_header_first_off);
+         secondIcon.setBackgroundResource(R.mipmap.ic_header_second_off);
+         this.adapter.absentPageTextView = (TextView)view.findViewById(R.id.Attendance_fragment_text_view);
          final MyPieChartView absentChart = new MyPieChartView(container.getContext());
          absentChart.setLayoutParams(chartParams);
          absentChart.setType(2);

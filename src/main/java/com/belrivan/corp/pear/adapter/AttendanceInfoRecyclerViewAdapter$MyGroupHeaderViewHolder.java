@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.adapter;
 
+import com.belrivan.corp.pear.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,9 +16,9 @@ public class AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder extends A
    public AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder(AttendanceInfoRecyclerViewAdapter adapter, View view, int viewType) {
       super(adapter, view);
       this.ownerAdapter = adapter;
-      this.icon = (ImageView)view.findViewById(2131689823);
-      this.title = (TextView)view.findViewById(2131689824);
-      this.indicator = (ExpandableItemIndicator)view.findViewById(2131689825);
+      this.icon = (ImageView)view.findViewById(R.id.point_item_group_absent_attendance);
+      this.title = (TextView)view.findViewById(R.id.text_item_group_absent_attendance);
+      this.indicator = (ExpandableItemIndicator)view.findViewById(R.id.indicator_item_group_header_attendance);
    }
 
    public ImageView getIcon() {

@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.adapter;
 
+import com.belrivan.corp.pear.R;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,9 +17,9 @@ public class AttendanceInfoRecyclerViewAdapter$MyGroupTitleViewHolder extends At
    public AttendanceInfoRecyclerViewAdapter$MyGroupTitleViewHolder(AttendanceInfoRecyclerViewAdapter adapter, View view) {
       super(adapter, view);
       this.ownerAdapter = adapter;
-      this.title = (TextView)view.findViewById(2131689827);
-      primaryIcon = (ImageView)view.findViewById(2131689829);
-      this.secondaryIcon = (ImageView)view.findViewById(2131689828);
+      this.title = (TextView)view.findViewById(R.id.head_title_text_item_group_title_attendance_info);
+      primaryIcon = (ImageView)view.findViewById(R.id.call_btn_item_group_title_attendance_info);
+      this.secondaryIcon = (ImageView)view.findViewById(R.id.leave_btn_item_group_title_attendance_info);
       primaryIcon.setOnClickListener(this);
       this.secondaryIcon.setOnClickListener(this);
    }
@@ -31,10 +32,10 @@ public class AttendanceInfoRecyclerViewAdapter$MyGroupTitleViewHolder extends At
    public void onClick(View view) {
       Log.e("attendence", "click");
       switch(view.getId()) {
-      case 2131689828:
+      case R.id.leave_btn_item_group_title_attendance_info:
          ((MainActivity)this.ownerAdapter.activity).showContactKeeper();
          break;
-      case 2131689829:
+      case R.id.call_btn_item_group_title_attendance_info:
          ((MainActivity)this.ownerAdapter.activity).showContactKeeper();
       default:
       }

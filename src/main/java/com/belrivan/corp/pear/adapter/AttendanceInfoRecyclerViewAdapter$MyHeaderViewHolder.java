@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.adapter;
 
+import com.belrivan.corp.pear.R;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -17,11 +18,11 @@ public class AttendanceInfoRecyclerViewAdapter$MyHeaderViewHolder extends Attend
    public AttendanceInfoRecyclerViewAdapter$MyHeaderViewHolder(AttendanceInfoRecyclerViewAdapter adapter, View view) {
       super(adapter, view);
       this.ownerAdapter = adapter;
-      this.pager = (ViewPager)view.findViewById(2131689830);
+      this.pager = (ViewPager)view.findViewById(R.id.head_view_pager_attendence_info);
       this.pager.addOnPageChangeListener(this);
       adapter.pagerAdapter = new AttendanceInfoRecyclerViewAdapter$MyAdapter(adapter);
       this.pager.setAdapter(adapter.pagerAdapter);
-      this.indicatorContainer = (LinearLayout)view.findViewById(2131689831);
+      this.indicatorContainer = (LinearLayout)view.findViewById(R.id.point_group_countainer_viewpager_header_attendance_info);
       adapter.addDataSetListener(new AttendanceInfoRecyclerViewAdapter$OnDataSettedListener() {
          @Override
          public void onDataFailed() {
@@ -53,10 +54,10 @@ public class AttendanceInfoRecyclerViewAdapter$MyHeaderViewHolder extends Attend
          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int)Px2RealPxUtil.getRealWidthPxForActivity((Activity)this.indicatorContainer.getContext(), 25.0F), (int)Px2RealPxUtil.getRealWidthPxForActivity((Activity)this.indicatorContainer.getContext(), 25.0F));
          params.gravity = 16;
          if(index != 0) {
-            dot.setBackgroundResource(2130837636);
+            dot.setBackgroundResource(R.drawable.dot_normal);
             params.setMargins((int)Px2RealPxUtil.getRealWidthPxForActivity((Activity)this.indicatorContainer.getContext(), 25.0F), 0, 0, 0);
          } else {
-            dot.setBackgroundResource(2130837698);
+            dot.setBackgroundResource(R.drawable.dot_selected);
          }
 
          dot.setLayoutParams(params);
@@ -83,9 +84,9 @@ public class AttendanceInfoRecyclerViewAdapter$MyHeaderViewHolder extends Attend
 
       for(int index = 0; index < childCount; ++index) {
          if(index == selected) {
-            this.indicatorContainer.getChildAt(index).setBackgroundResource(2130837698);
+            this.indicatorContainer.getChildAt(index).setBackgroundResource(R.drawable.dot_selected);
          } else {
-            this.indicatorContainer.getChildAt(index).setBackgroundResource(2130837636);
+            this.indicatorContainer.getChildAt(index).setBackgroundResource(R.drawable.dot_normal);
          }
       }
 

@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.adapter;
 
+import com.belrivan.corp.pear.R;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +19,7 @@ public class AttendanceInfoRecyclerViewAdapter$MyLessWorkChildViewHolder extends
       this.dayTimestamp = 0L;
       this.ownerAdapter = adapter;
       itemView.setOnClickListener(this);
-      this.icon = (ImageView)view.findViewById(2131689843);
+      this.icon = (ImageView)view.findViewById(R.id.item_come_or_leave);
       this.binding = (ItemLessWorkAttendanceInfoBinding)DataBindingUtil.bind(view);
    }
 

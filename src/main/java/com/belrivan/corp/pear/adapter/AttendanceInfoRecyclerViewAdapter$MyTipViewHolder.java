@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.adapter;
 
+import com.belrivan.corp.pear.R;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ public class AttendanceInfoRecyclerViewAdapter$MyTipViewHolder extends Attendanc
    public AttendanceInfoRecyclerViewAdapter$MyTipViewHolder(AttendanceInfoRecyclerViewAdapter adapter, View view) {
       super(adapter, view);
       this.ownerAdapter = adapter;
-      this.tipText = (TextView)view.findViewById(2131689856);
+      this.tipText = (TextView)view.findViewById(R.id.text_item_tip);
       this.tipText.setText("正在为您查询考勤记录。。。");
       adapter.addDataSetListener(new AttendanceInfoRecyclerViewAdapter$OnDataSettedListener() {
          @Override

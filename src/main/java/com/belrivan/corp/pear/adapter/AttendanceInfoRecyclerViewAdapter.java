@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.adapter;
 
+import com.belrivan.corp.pear.R;
 import android.animation.Animator;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -68,7 +69,7 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
             expanded = ((flags & 4) != 0);
             animate = ((flags & 8) != 0);
 
-            holder.itemView.setBackgroundResource(expanded ? 2130837576 : 2130837577);
+            holder.itemView.setBackgroundResource(expanded ? R.drawable.bg_group_expanded : R.drawable.bg_group_collapsed);
             holder.indicator.setExpanded(expanded, animate);
         }
     }
@@ -301,9 +302,9 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
             case 1:
                 ((AttendanceInfoRecyclerViewAdapter$MyLessWorkChildViewHolder) holder).setDayTimestamp(((LateOrLeaveEarlyInfoBean) sections.get(1).get(childPosition)).getCreatedStamp());
                 if ("LATE".equalsIgnoreCase(sections.get(1).get(childPosition).getResultType())) {
-                    ((AttendanceInfoRecyclerViewAdapter$MyLessWorkChildViewHolder) holder).icon.setImageResource(2130903178);
+                    ((AttendanceInfoRecyclerViewAdapter$MyLessWorkChildViewHolder) holder).icon.setImageResource(R.mipmap.ic_come_late);
                 } else {
-                    ((AttendanceInfoRecyclerViewAdapter$MyLessWorkChildViewHolder) holder).icon.setImageResource(2130903181);
+                    ((AttendanceInfoRecyclerViewAdapter$MyLessWorkChildViewHolder) holder).icon.setImageResource(R.mipmap.ic_leave_early);
                 }
                 ((AttendanceInfoRecyclerViewAdapter$MyLessWorkChildViewHolder) holder).getBinding().setInfo(((LateOrLeaveEarlyInfoBean) sections.get(1).get(childPosition)));
                 break;
@@ -320,8 +321,8 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
         switch (viewType) {
             case 0:
                 ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getTitle().setText(sections.get(0).size() + "次旷工记录");
-                ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getIndicator().setIconResourceId(2130903168);
-                ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getIcon().setImageResource(2130903167);
+                ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getIndicator().setIconResourceId(R.mipmap.ic_indicator_absent);
+                ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getIcon().setImageResource(R.mipmap.ic_group_absent);
                 applyHeaderState(((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder));
                 break;
             case 1:
@@ -331,16 +332,16 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
                 }
 
                 ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getTitle().setText(sections.get(1).size() + "项迟到/早退记录");
-                ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getIndicator().setIconResourceId(2130903184);
-                ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getIcon().setImageResource(2130903183);
+                ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getIndicator().setIconResourceId(R.mipmap.ic_indicator_late);
+                ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getIcon().setImageResource(R.mipmap.ic_group_late);
                 applyHeaderState(((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder));
                 break;
             case 2:
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
                 params.setMargins(0, (int) Px2RealPxUtil.getRealHeightPxForActivity((Activity) holder.itemView.getContext(), 20.0F), 0, 0);
                 ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getTitle().setText(sections.get(2).size() + "张请假单");
-                ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getIndicator().setIconResourceId(2130903116);
-                ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getIcon().setImageResource(2130903116);
+                ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getIndicator().setIconResourceId(R.mipmap.ic_group_leave);
+                ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getIcon().setImageResource(R.mipmap.ic_group_leave);
                 applyHeaderState(((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder));
                 break;
             case 3:
@@ -349,8 +350,8 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
                     params2.setMargins(0, 44, 0, 0);
                 }
                 ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getTitle().setText(sections.get(3).size() + "天正常考勤");
-                ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getIndicator().setIconResourceId(2130903133);
-                ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getIcon().setImageResource(2130903132);
+                ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getIndicator().setIconResourceId(R.mipmap.ic_indicator_normal);
+                ((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder).getIcon().setImageResource(R.mipmap.ic_group_normal);
                 applyHeaderState(((AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder) holder));
                 break;
             case 5:
@@ -514,19 +515,19 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
         View v;
         switch (viewType) {
             case 0:
-                v = LayoutInflater.from(parent.getContext()).inflate(2130968645, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_absent_attendance_info, parent, false);
                 holder = new AttendanceInfoRecyclerViewAdapter$MyAbsentChildViewHolder(this, v);
                 break;
             case 1:
-                v = LayoutInflater.from(parent.getContext()).inflate(2130968660, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_less_work_attendance_info, parent, false);
                 holder = new AttendanceInfoRecyclerViewAdapter$MyLessWorkChildViewHolder(this, v);
                 break;
             case 2:
-                v = LayoutInflater.from(parent.getContext()).inflate(2130968659, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leave_attendance_info, parent, false);
                 holder = new AttendanceInfoRecyclerViewAdapter$MyLeaveChildViewHolder(this, v);
                 break;
             case 3:
-                v = LayoutInflater.from(parent.getContext()).inflate(2130968665, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_normal_attendance_info, parent, false);
                 holder = new AttendanceInfoRecyclerViewAdapter$MyNormalChildViewHolder(this, v);
                 break;
         }
@@ -556,31 +557,31 @@ public class AttendanceInfoRecyclerViewAdapter extends AbstractExpandableItemAda
         View v;
         switch (viewType) {
             case 0:
-                v = LayoutInflater.from(parent.getContext()).inflate(2130968653, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_header_attendance_info, parent, false);
                 holder = new AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder(this, v, 0);
                 break;
             case 1:
-                v = LayoutInflater.from(parent.getContext()).inflate(2130968653, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_header_attendance_info, parent, false);
                 holder = new AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder(this, v, 1);
                 break;
             case 2:
-                v = LayoutInflater.from(parent.getContext()).inflate(2130968653, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_header_attendance_info, parent, false);
                 holder = new AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder(this, v, 2);
                 break;
             case 3:
-                v = LayoutInflater.from(parent.getContext()).inflate(2130968653, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_header_attendance_info, parent, false);
                 holder = new AttendanceInfoRecyclerViewAdapter$MyGroupHeaderViewHolder(this, v, 3);
                 break;
             case 5:
-                v = LayoutInflater.from(parent.getContext()).inflate(2130968654, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_title_attendance_info, parent, false);
                 holder = new AttendanceInfoRecyclerViewAdapter$MyGroupTitleViewHolder(this, v);
                 break;
             case 4:
-                v = LayoutInflater.from(parent.getContext()).inflate(2130968655, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_head_attendance_info, parent, false);
                 holder = new AttendanceInfoRecyclerViewAdapter$MyHeaderViewHolder(this, v);
                 break;
             case 6:
-                v = LayoutInflater.from(parent.getContext()).inflate(2130968668, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tip_attendance_info, parent, false);
                 holder = new AttendanceInfoRecyclerViewAdapter$MyTipViewHolder(this, v);
         }
         holder.itemView.setClickable(true);

@@ -114,7 +114,7 @@ public class CheckInRecordsRecyclerViewAdapter extends RecyclerView.Adapter<Recy
         public RecyclerHeaderCardViewHolder(View v) {
             super(v);
 
-            this.frameLayout = (FrameLayout) v.findViewById(2131689812);
+            this.frameLayout = (FrameLayout) v.findViewById(R.id.container_header_card);
         }
 
         public void setBinding(ItemCheckinHeaderCardBinding binding) {
@@ -145,7 +145,7 @@ public class CheckInRecordsRecyclerViewAdapter extends RecyclerView.Adapter<Recy
         public RecyclerItemCheckinViewHolder(CheckInRecordsRecyclerViewAdapter adapter, View v) {
             super(v);
             this.adapter = adapter;
-            this.frameLayout = (FrameLayout) v.findViewById(2131689814);
+            this.frameLayout = (FrameLayout) v.findViewById(R.id.container_checkin_item);
         }
 
         public void setBinding(ItemCheckinRecordBinding binding) {
@@ -264,10 +264,10 @@ public class CheckInRecordsRecyclerViewAdapter extends RecyclerView.Adapter<Recy
         int bgResId = 0;
         switch (type) {
             case 0:
-                bgResId = 2130837585;
+                bgResId = R.drawable.bg_swipe_item_neutral;
                 break;
             case 1:
-                bgResId = 2130837584;
+                bgResId = R.drawable.bg_swipe_item_left;
                 break;
         }
         if (holder instanceof RecyclerItemCheckinViewHolder) {

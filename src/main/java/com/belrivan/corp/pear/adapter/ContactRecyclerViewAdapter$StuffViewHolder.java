@@ -79,7 +79,7 @@ class ContactRecyclerViewAdapter$StuffViewHolder
         }
     }
 
-    @OnClick(2131689816)
+    @OnClick(R.id.item_contact_fragment_recycler)
     @Override
     public void onClick(View view) {
         int position = this.getAdapterPosition();

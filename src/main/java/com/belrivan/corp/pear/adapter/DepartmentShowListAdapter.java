@@ -94,19 +94,19 @@ public class DepartmentShowListAdapter extends RecyclerView.Adapter {
         DepartmentShowListAdapter$BaseViewHolder holder = null;
         switch (viewType) {
             case 0://部门List的显示
-                ViewDataBinding orgBinding =DataBindingUtil.inflate(LayoutInflater.from(context), 2130968734, parent, false);
+                ViewDataBinding orgBinding =DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.organization_item, parent, false);
                 holder = new DepartmentShowListAdapter$OrganizationViewHolder(orgBinding,displayMode, itemClickListener);
                 break;
             case 1://部门考勤员显示
-                ViewDataBinding adminBinding = DataBindingUtil.inflate(LayoutInflater.from(context), 2130968731, parent, false);
+                ViewDataBinding adminBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.organization_admin_item, parent, false);
                 holder = new DepartmentShowListAdapter$AdminViewHolder(adminBinding,displayMode, fragment, this,itemClickListener);
                 break;
             case 2://部门员工显示
-                ViewDataBinding userBinding = DataBindingUtil.inflate(LayoutInflater.from(context), 2130968737, parent, false);
+                ViewDataBinding userBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.organization_user_item, parent, false);
                 holder = new DepartmentShowListAdapter$UserViewHolder(userBinding, displayMode, fragment, this, itemClickListener);
                 break;
             case 3://分组标题
-                ViewDataBinding groupTitleBinding = DataBindingUtil.inflate(LayoutInflater.from(context), 2130968736, parent, false);
+                ViewDataBinding groupTitleBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.organization_title_item, parent, false);
                 holder = new DepartmentShowListAdapter$TitleViewHolder(groupTitleBinding,displayMode);
             default:
                 break;

@@ -44,7 +44,7 @@ public class ShiftListExceptIdAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(2130968709, parent, false);
+        View view = inflater.inflate(R.layout.item_shift_info, parent, false);
         AutoUtils.autoSize(view);
         return new ShiftInfoViewHolder(view);
     }

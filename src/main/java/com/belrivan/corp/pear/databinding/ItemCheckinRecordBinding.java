@@ -195,9 +195,9 @@ public class ItemCheckinRecordBinding extends ViewDataBinding {
 					}
 				}
 				java.lang.String recordDeviceType = recordGetDevice != null ? recordGetDevice.type : null;
-				deviceIconRes = recordGetLatitudeNull ? 2130903140 : 2130903141;
-				stateIconRes = recordGetStateNull ? 2130903137 : 2130903138;
-				modeIconRes = recordGetLongitudeNull ? 2130903142 : 2130903143;
+				deviceIconRes = recordGetLatitudeNull ? R.mipmap.ic_device_phone : R.mipmap.ic_device_location;
+				stateIconRes = recordGetStateNull ? R.mipmap.ic_state_normal : R.mipmap.ic_state_abnormal;
+				modeIconRes = recordGetLongitudeNull ? R.mipmap.ic_mode_wifi : R.mipmap.ic_mode_gps;
 				deviceTypeIconRes = ConvertUtil.getDeviceIconRes(recordDeviceType);
 		}
 		if ((dirtyFlags & 0x3L) != 0) {

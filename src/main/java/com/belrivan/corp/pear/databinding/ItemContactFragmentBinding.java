@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.databinding;
 
+import com.belrivan.corp.pear.R;
 import android.view.View;
 
 import com.belrivan.corp.pear.bean.StuffInfoBean;
@@ -9,9 +10,9 @@ public class ItemContactFragmentBinding extends android.databinding.ViewDataBind
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(2131689817, 4);
-        sViewsWithIds.put(2131689821, 5);
-        sViewsWithIds.put(2131689822, 6);
+        sViewsWithIds.put(R.id.user_head_image_item_contact_fragment, 4);
+        sViewsWithIds.put(R.id.positions_icon_item_contact_fragment, 5);
+        sViewsWithIds.put(R.id.line_item_contact_fragment, 6);
     }
     private StuffInfoBean stuffInfo;
 

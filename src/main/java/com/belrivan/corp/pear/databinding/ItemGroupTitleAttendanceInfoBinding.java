@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.databinding;
 
+import com.belrivan.corp.pear.R;
 import android.view.View;
 
 public class ItemGroupTitleAttendanceInfoBinding extends android.databinding.ViewDataBinding {
@@ -7,10 +8,10 @@ public class ItemGroupTitleAttendanceInfoBinding extends android.databinding.Vie
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(2131689826, 1);
-        sViewsWithIds.put(2131689827, 2);
-        sViewsWithIds.put(2131689828, 3);
-        sViewsWithIds.put(2131689829, 4);
+        sViewsWithIds.put(R.id.point_item_group_title_attendance_info, 1);
+        sViewsWithIds.put(R.id.head_title_text_item_group_title_attendance_info, 2);
+        sViewsWithIds.put(R.id.leave_btn_item_group_title_attendance_info, 3);
+        sViewsWithIds.put(R.id.call_btn_item_group_title_attendance_info, 4);
     }
 
     public final android.widget.ImageView arrowImage;

@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.databinding;
 
+import com.belrivan.corp.pear.R;
 import android.view.View;
 
 public class ItemHeadAttendanceInfoBinding extends android.databinding.ViewDataBinding {
@@ -7,8 +8,8 @@ public class ItemHeadAttendanceInfoBinding extends android.databinding.ViewDataB
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(2131689830, 1);
-        sViewsWithIds.put(2131689831, 2);
+        sViewsWithIds.put(R.id.head_view_pager_attendence_info, 1);
+        sViewsWithIds.put(R.id.point_group_countainer_viewpager_header_attendance_info, 2);
     }
 
     public final android.support.v4.view.ViewPager pager;

@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.databinding;
 
+import com.belrivan.corp.pear.R;
 import android.view.View;
 
 import com.belrivan.corp.pear.bean.LateOrLeaveEarlyInfoBean;
@@ -9,7 +10,7 @@ public class ItemLessWorkAttendanceInfoBinding extends android.databinding.ViewD
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(2131689843, 3);
+        sViewsWithIds.put(R.id.item_come_or_leave, 3);
     }
     public final android.widget.ImageView iconImage;
     private final android.widget.RelativeLayout rootLayout;

@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.databinding;
 
+import com.belrivan.corp.pear.R;
 import android.view.View;
 
 import com.belrivan.corp.pear.bean.CheckInDataBean;
@@ -9,12 +10,12 @@ public class ItemOneDayAttendanceInfoBinding extends android.databinding.ViewDat
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(2131689849, 4);
-        sViewsWithIds.put(2131689850, 5);
-        sViewsWithIds.put(2131689851, 6);
-        sViewsWithIds.put(2131689852, 7);
-        sViewsWithIds.put(2131689853, 8);
-        sViewsWithIds.put(2131689854, 9);
+        sViewsWithIds.put(R.id.time_icon_group_one_day_show_activity, 4);
+        sViewsWithIds.put(R.id.remark_group_one_day_show_activity, 5);
+        sViewsWithIds.put(R.id.image_icon_item_one_day_attendance_info, 6);
+        sViewsWithIds.put(R.id.voice_icon_item_one_day_attendance_info, 7);
+        sViewsWithIds.put(R.id.text_icon_item_one_day_attendance_info, 8);
+        sViewsWithIds.put(R.id.device_icon_item_one_day_attendance_info, 9);
     }
     public final android.widget.ImageView statusIcon;
 

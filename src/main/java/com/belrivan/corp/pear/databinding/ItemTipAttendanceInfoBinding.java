@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.databinding;
 
+import com.belrivan.corp.pear.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -12,7 +13,7 @@ public class ItemTipAttendanceInfoBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131689799, 2);
+    sViewsWithIds.put(R.id.red_point_item_absent_attendance, 2);
   }
   // views
   public final android.widget.RelativeLayout rootLayout;

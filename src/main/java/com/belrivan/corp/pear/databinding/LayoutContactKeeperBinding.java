@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.databinding;
 
+import com.belrivan.corp.pear.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -10,7 +11,7 @@ public class LayoutContactKeeperBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131689857, 1);
+    sViewsWithIds.put(R.id.attenders_phone_list_layout_contact_keeper, 1);
   }
   // views
   public final com.zhy.autolayout.AutoLinearLayout container;

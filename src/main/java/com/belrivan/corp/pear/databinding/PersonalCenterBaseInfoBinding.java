@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.databinding;
 
+import com.belrivan.corp.pear.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -12,12 +13,12 @@ public class PersonalCenterBaseInfoBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131689884, 9);
-    sViewsWithIds.put(2131689885, 10);
-    sViewsWithIds.put(2131689886, 11);
-    sViewsWithIds.put(2131689887, 12);
-    sViewsWithIds.put(2131689890, 13);
-    sViewsWithIds.put(2131689891, 14);
+    sViewsWithIds.put(R.id.personal_center_login_info, 9);
+    sViewsWithIds.put(R.id.personal_center_login_info_card, 10);
+    sViewsWithIds.put(R.id.personal_center_personal_info, 11);
+    sViewsWithIds.put(R.id.personal_center_personal_info_card, 12);
+    sViewsWithIds.put(R.id.personal_center_contact_info, 13);
+    sViewsWithIds.put(R.id.personal_center_contact_info_card, 14);
   }
   // views
   private final com.belrivan.corp.pear.view.InnerScrollView scrollView;

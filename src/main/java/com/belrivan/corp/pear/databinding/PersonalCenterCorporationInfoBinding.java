@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.databinding;
 
+import com.belrivan.corp.pear.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -12,8 +13,8 @@ public class PersonalCenterCorporationInfoBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131689892, 5);
-    sViewsWithIds.put(2131689893, 6);
+    sViewsWithIds.put(R.id.personal_center_corporation_info_text, 5);
+    sViewsWithIds.put(R.id.personal_center_corporation_info_card, 6);
   }
   // views
   private final com.belrivan.corp.pear.view.InnerScrollView scrollView;

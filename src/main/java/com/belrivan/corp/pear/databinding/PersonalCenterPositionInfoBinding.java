@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.databinding;
 
+import com.belrivan.corp.pear.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -12,10 +13,10 @@ public class PersonalCenterPositionInfoBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131689894, 6);
-    sViewsWithIds.put(2131689895, 7);
-    sViewsWithIds.put(2131689896, 8);
-    sViewsWithIds.put(2131689897, 9);
+    sViewsWithIds.put(R.id.personal_center_position_department_text, 6);
+    sViewsWithIds.put(R.id.personal_center_position_department_card, 7);
+    sViewsWithIds.put(R.id.personal_center_position_position_text, 8);
+    sViewsWithIds.put(R.id.personal_center_position_position_card, 9);
   }
   // views
   private final com.belrivan.corp.pear.view.InnerScrollView scrollView;

@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.databinding;
 
+import com.belrivan.corp.pear.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -15,9 +16,9 @@ public class PinnedMessageFragmentBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131689898, 9);
-    sViewsWithIds.put(2131689899, 10);
-    sViewsWithIds.put(2131689900, 11);
+    sViewsWithIds.put(R.id.et_remark, 9);
+    sViewsWithIds.put(R.id.btn_remark, 10);
+    sViewsWithIds.put(R.id.tv_remark, 11);
   }
   // views
   public final android.widget.ImageButton sendButton;
@@ -165,9 +166,9 @@ public class PinnedMessageFragmentBinding extends ViewDataBinding {
             dirtyFlags |= 0x10L | 0x1000L;
           }
         }
-        iconThreeBackground = iconThreeTextIsNull ? 2130903140 : 2130903141;
+        iconThreeBackground = iconThreeTextIsNull ? R.mipmap.ic_device_phone : R.mipmap.ic_device_location;
         iconTwoVisibility = iconTwoTextIsNull ? View.GONE : View.VISIBLE;
-        iconOneBackground = iconTwoTextIsNull ? 2130903142 : 2130903143;
+        iconOneBackground = iconTwoTextIsNull ? R.mipmap.ic_mode_wifi : R.mipmap.ic_mode_gps;
       } else {
         iconThreeBackground = 0;
         iconTwoVisibility = 0;
@@ -188,7 +189,7 @@ public class PinnedMessageFragmentBinding extends ViewDataBinding {
             dirtyFlags |= 0x100L | 0x400L;
           }
         }
-        avatarBackground = nameIsNull ? 2130903137 : 2130903138;
+        avatarBackground = nameIsNull ? R.mipmap.ic_state_normal : R.mipmap.ic_state_abnormal;
         nameVisibility = nameIsNull ? View.GONE : View.VISIBLE;
       } else {
         avatarBackground = 0;

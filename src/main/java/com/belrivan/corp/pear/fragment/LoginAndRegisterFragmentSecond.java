@@ -30,11 +30,11 @@ public class LoginAndRegisterFragmentSecond extends BaseFragment {
     private AttendanceApplication application;
     Call<CorporationCreationResponseBean> companyCall;
     private Callback<CorporationCreationResponseBean> creationCallback;
-    @Bind({2131689786})
+    @Bind({R.id.et_company})
     EditText mEtCompany;
-    @Bind({2131689785})
+    @Bind({R.id.ll_complete_create_corp})
     LinearLayout mLinearComplete;
-    @Bind({2131689787})
+    @Bind({R.id.tv_join_corp})
     TextView mTvJoinCorp;
     SharedPreferenceUtil.SPhelper preferences;
     private String token;
@@ -64,7 +64,7 @@ public class LoginAndRegisterFragmentSecond extends BaseFragment {
         this.application = (AttendanceApplication) this.activity.getApplication();
     }
 
-    @OnClick({2131689784, 2131689785, 2131689787, 2131689788})
+    @OnClick({R.id.ll_back_step_first, R.id.ll_complete_create_corp, R.id.tv_join_corp, R.id.btn_complete_create_corp})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_back_step_first:

@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.fragment;
 
+import com.belrivan.corp.pear.R;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
@@ -60,23 +61,23 @@ class PersonCenterInfoFragment$MyViewPagerAdapter extends PagerAdapter {
 		InnerScrollView page;
 		switch(position) {
 		case 0: {
-			page = ((InnerScrollView)(LayoutInflater.from(this.parentFragment.getActivity()).inflate(2130968686, container, false)));
+			page = ((InnerScrollView)(LayoutInflater.from(this.parentFragment.getActivity()).inflate(R.layout.personal_center_base_info, container, false)));
 			this.parentFragment.baseInfoBinding = (PersonalCenterBaseInfoBinding)DataBindingUtil.bind(((View)page));
-			EditableTextView firstEditable = (EditableTextView)page.findViewById(2131689888);
+			EditableTextView firstEditable = (EditableTextView)page.findViewById(R.id.user_name_personal_center);
 			firstEditable.setTextColor(Color.argb(128, 0, 0, 0));
 			firstEditable.addOnTextChangeListener(new PersonCenterInfoFragment$MyViewPagerAdapter$UserNameChangeListener(this, firstEditable));
-			EditableTextView secondEditable = (EditableTextView)page.findViewById(2131689889);
+			EditableTextView secondEditable = (EditableTextView)page.findViewById(R.id.nick_name_personal_center);
 			secondEditable.setTextColor(Color.argb(128, 0, 0, 0));
 			secondEditable.addOnTextChangeListener(new PersonCenterInfoFragment$MyViewPagerAdapter$NickNameChangeListener(this, secondEditable));
 			break;
 		}
 		case 1: {
-			page = ((InnerScrollView)(LayoutInflater.from(this.parentFragment.getActivity()).inflate(2130968687, container, false)));
+			page = ((InnerScrollView)(LayoutInflater.from(this.parentFragment.getActivity()).inflate(R.layout.personal_center_corporation_info, container, false)));
 			this.parentFragment.corporationInfoBinding = (PersonalCenterCorporationInfoBinding)DataBindingUtil.bind(((View)page));
 			break;
 		}
 		case 2: {
-			page = ((InnerScrollView)(LayoutInflater.from(this.parentFragment.getActivity()).inflate(2130968688, container, false)));
+			page = ((InnerScrollView)(LayoutInflater.from(this.parentFragment.getActivity()).inflate(R.layout.personal_center_position_info, container, false)));
 			this.parentFragment.positionInfoBinding = (PersonalCenterPositionInfoBinding)DataBindingUtil.bind(((View)page));
 			break;
 		}

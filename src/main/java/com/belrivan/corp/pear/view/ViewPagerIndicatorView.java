@@ -1,5 +1,6 @@
 package com.belrivan.corp.pear.view;
 
+import com.belrivan.corp.pear.R;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
@@ -41,7 +42,7 @@ public class ViewPagerIndicatorView extends RelativeLayout implements ViewPager.
         adapter = viewPager.getAdapter();
         pageCount = adapter.getCount();
 
-        cursor.setBackgroundResource(2131558437);
+        cursor.setBackgroundResource(R.color.colorGreen);
         addView(cursor);
 
         for (int it = 0; it < pageCount; it++) {
@@ -74,8 +75,8 @@ public class ViewPagerIndicatorView extends RelativeLayout implements ViewPager.
     private void init(Context context) {
         this.context = context;
 
-        selectedColor = ContextCompat.getColor(context, 2131558450);
-        unselectedColor = ContextCompat.getColor(context, 2131558444);
+        selectedColor = ContextCompat.getColor(context, R.color.colorWhite);
+        unselectedColor = ContextCompat.getColor(context, R.color.colorMiddleGray);
 
         cursor = new ImageView(this.context);
         cursorParams = new RelativeLayout.LayoutParams(0, CURSOR_HEIGHT);

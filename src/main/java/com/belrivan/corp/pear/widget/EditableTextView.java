@@ -88,7 +88,7 @@ public class EditableTextView extends AutoFrameLayout implements View.OnClickLis
     }
 
     public void init(Context context, AttributeSet attrs, int defStyleAttr) {
-        LayoutInflater.from(context).inflate(2130968635, this, true);
+        LayoutInflater.from(context).inflate(R.layout.editable_text_view, this, true);
         ButterKnife.bind(this);
         mEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
