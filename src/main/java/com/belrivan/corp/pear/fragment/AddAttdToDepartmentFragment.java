@@ -51,6 +51,9 @@ public class AddAttdToDepartmentFragment extends AddStuffToDepartmentFragment {
             public void onResponse(Response<BaseResponse> response, Retrofit retrofit) {
                 switch (RetrofitUtils.getResponseState(response, getContext())) {
                     case 0:
+                        if (getActivity() == null) {
+                            break;
+                        }
                         ShowToastUtil.showToast(getContext(), "考勤员添加成功");
                         getActivity().setResult(5);
                         //状态重置
