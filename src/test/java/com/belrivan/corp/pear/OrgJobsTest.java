@@ -171,15 +171,23 @@ public class OrgJobsTest extends PearTestSupport {
         assertEquals(1, call("GET", "/identity/corporations/" + corpId + "/contacts", adminToken, null).get("total").getAsInt());
     }
 
-    @Test
-    public void listAndRemoveCompanyAdministrators() throws Exception {
+    /** The company's administrators screen, the staff member made an administrator too: its list shows both. */
+    AdministratorSetActivity administrators() throws Exception {
         company();
         call("POST", "/identity/users/" + adminId + "/positions/employ", adminToken, "{\"userId\":\"" + adminId + "\",\"organizationId\":\"" + corpId
                 + "\",\"position\":\"corp_admin\",\"employees\":[\"" + staffId + "\"]}");
         AdministratorSetActivity a = Robolectric.buildActivity(AdministratorSetActivity.class).setup().get();
+        View root = a.getWindow().getDecorView();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.recyclerView_final);
+        waitFor(() -> { layout(root); return list.getChildCount() == 2; });
+        return a;
+    }
+
+    @Test
+    public void listAndRemoveCompanyAdministrators() throws Exception {
+        AdministratorSetActivity a = administrators();
         final View root = a.getWindow().getDecorView();
         final RecyclerView list = (RecyclerView) a.findViewById(R.id.recyclerView_final);
-        waitFor(() -> { layout(root); return list.getChildCount() == 2; });
         click(a.findViewById(R.id.tv_del));
         layout(root);
         View row = null;
@@ -191,13 +199,8 @@ public class OrgJobsTest extends PearTestSupport {
 
     @Test
     public void cancellingTheDeleteModeUnticksEveryAdministrator() throws Exception {
-        company();
-        call("POST", "/identity/users/" + adminId + "/positions/employ", adminToken, "{\"userId\":\"" + adminId + "\",\"organizationId\":\"" + corpId
-                + "\",\"position\":\"corp_admin\",\"employees\":[\"" + staffId + "\"]}");
-        AdministratorSetActivity a = Robolectric.buildActivity(AdministratorSetActivity.class).setup().get();
-        final View root = a.getWindow().getDecorView();
-        final RecyclerView list = (RecyclerView) a.findViewById(R.id.recyclerView_final);
-        waitFor(() -> { layout(root); return list.getChildCount() == 2; });
+        AdministratorSetActivity a = administrators();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.recyclerView_final);
         View staff = null, boss = null;
         for (int k = 0; k < list.getChildCount(); k++) {
             if (texts(list.getChildAt(k)).contains("小王")) staff = list.getChildAt(k).findViewById(R.id.check_box);
