@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -451,6 +452,14 @@ public class MainJobsTest extends PearTestSupport {
         assertEquals("联系远帆", mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
+    private void startUpdate(Button update) {
+        click(update);
+        android.support.v7.app.AlertDialog mobile = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        if (mobile != null && mobile.isShowing()) { // not on Wi-Fi: the app asks first
+            click(mobile.getButton(DialogInterface.BUTTON_POSITIVE));
+        }
+    }
+
     @Test
     public void theSettingsScreenDownloadsTheUpdateAndOpensTheInstaller() throws Exception {
         login();
@@ -458,11 +467,7 @@ public class MainJobsTest extends PearTestSupport {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         final Button update = (Button) settings.findViewById(R.id.btn_update);
         final ProgressBar progress = (ProgressBar) settings.findViewById(R.id.download_progressbar);
-        click(update);
-        android.support.v7.app.AlertDialog mobile = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        if (mobile != null && mobile.isShowing()) { // not on Wi-Fi: the app asks first
-            click(mobile.getButton(DialogInterface.BUTTON_POSITIVE));
-        }
+        startUpdate(update);
         waitFor(() -> "更新应用".equals(update.getText().toString()) && progress.getMax() > 0);
         assertEquals(progress.getMax(), progress.getProgress());
         final Intent[] started = new Intent[1];
@@ -472,6 +477,13 @@ public class MainJobsTest extends PearTestSupport {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().getPath().endsWith("sign.apk"));
         settings.finish();
+
+        File apk = new File(settings.getExternalFilesDir(null), "sign.apk");
+        assertTrue(apk.delete() && new File(apk, "in-the-way").mkdirs());   // a folder in the way: the apk cannot be written
+        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        final Button retry = (Button) again.findViewById(R.id.btn_update);
+        startUpdate(retry);
+        waitFor(() -> "网络断了哟，快去检查一下吧".equals(ShadowToast.getTextOfLatestToast()) && retry.isEnabled());
     }
 
     @Test

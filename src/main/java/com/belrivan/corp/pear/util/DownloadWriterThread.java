@@ -3,6 +3,8 @@ package com.belrivan.corp.pear.util;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -54,9 +56,20 @@ final class DownloadWriterThread extends Thread {
 
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            notifyFailed(e1);
         } catch (IOException e) {
             e.printStackTrace();
+            notifyFailed(e);
         }
+    }
+
+    // the listeners change views, so they hear of the failure on the main thread, as they do from the download call
+    private void notifyFailed(IOException e) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (UpdateUtil.Downloadlistener downloadlistener : UpdateUtil.listeners) {
+                downloadlistener.onDownloadFailed(e);
+            }
+        });
     }
 
     DownloadWriterThread(File file, InputStream inputStream, Context context) {
