@@ -344,18 +344,24 @@ public class OrgJobsTest extends PearTestSupport {
         return false;
     }
 
-    @Test
-    public void contactsPageListsCountsSearchesAndCalls() throws Exception {
-        company();
+    /** MainActivity on the contacts page, the factory's own page 3; the other pages are tested by their areas: blank here. */
+    static MainActivity openContacts() throws Exception {
         java.lang.reflect.Field pages = Class.forName("com.belrivan.corp.pear.adapter.MainActivityViewPagerAdapter$FragmentFactory")
                 .getDeclaredField("fragments");
-        pages.setAccessible(true);   // the other pages are tested by their areas: blank here; page 3 is made by the factory
+        pages.setAccessible(true);
         android.support.v4.app.Fragment[] blank = new android.support.v4.app.Fragment[6];
         for (int p = 0; p < 6; p++) blank[p] = p == 3 ? null : new android.support.v4.app.Fragment();
         pages.set(null, blank);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context(), MainActivity.class)).setup().get();
-        final View root = main.getWindow().getDecorView();
         main.findViewById(R.id.menu_corp_add).performClick();
+        return main;
+    }
+
+    @Test
+    public void contactsPageListsCountsSearchesAndCalls() throws Exception {
+        company();
+        MainActivity main = openContacts();
+        final View root = main.getWindow().getDecorView();
         assertTrue(pumpUntil(root, () -> { View l = root.findViewById(R.id.recyclerview_final_contact);
             return l != null && ((RecyclerView) l).getChildCount() == 2; }));
         final RecyclerView list = (RecyclerView) root.findViewById(R.id.recyclerview_final_contact);
@@ -369,5 +375,22 @@ public class OrgJobsTest extends PearTestSupport {
         Intent call = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800000002", call.getData().toString());
+    }
+
+    @Test
+    public void contactsPageLoadsTheNextPageAtTheBottom() throws Exception {
+        company();
+        String code = call("GET", "/identity/corporations/qr-code?userId=" + adminId, adminToken, null).get("data").getAsString();
+        for (int i = 10; i < 20; i++) {   // ten more members: twelve, two pages of ten
+            HttpURLConnection j = (HttpURLConnection) new URL("http://beta.example/pear/" + code).openConnection();
+            j.setRequestProperty("token", login("138000001" + i).get("token").getAsString());
+            assertEquals(200, j.getResponseCode());
+        }
+        final View root = openContacts().getWindow().getDecorView();
+        assertTrue(pumpUntil(root, () -> { RecyclerView l = (RecyclerView) root.findViewById(R.id.recyclerview_final_contact);
+            if (l == null || l.getAdapter().getItemCount() == 0) return false;
+            l.scrollToPosition(l.getAdapter().getItemCount() - 1);
+            return l.getAdapter().getItemCount() == 12; }));
+        assertEquals("(共12人)", ((TextView) root.findViewById(R.id.tv_contact_num)).getText().toString());
     }
 }

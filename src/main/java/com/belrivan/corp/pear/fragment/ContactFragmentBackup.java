@@ -302,6 +302,10 @@ public class ContactFragmentBackup extends BaseFragment implements SwipeRefreshL
                         mLoadingView.setState(0);
                     }
                     pageNum++;
+                    lastPage = (response.body().getTotal() + 9) / 10;
+                    if (mRecyclerViewFinal != null) {
+                        mRecyclerViewFinal.setHasLoadMore(pageNum <= lastPage);
+                    }
                 }
                 break;
 
@@ -381,7 +385,6 @@ public class ContactFragmentBackup extends BaseFragment implements SwipeRefreshL
         mRecyclerViewFinal.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                pageNum++;
                 if (pageNum > lastPage) {
                     mRecyclerViewFinal.setHasLoadMore(false);
                     Log.d("page", "mPageNum > mLastPage");
