@@ -55,7 +55,7 @@ public class PermissionCheckUtil {
 
     public static void callPhone(Activity context, String phoneNumber) {
         pendingPhoneNumber = phoneNumber;
-        phoneNumber = phoneNumber.trim();
+        phoneNumber = phoneNumber == null ? null : phoneNumber.trim();
         if ((phoneNumber != null) && (!phoneNumber.equals(""))) {
             Intent target = new Intent("android.intent.action.CALL", Uri.parse("tel:"+phoneNumber));
             if (ActivityCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") != 0) {
