@@ -60,13 +60,13 @@ public class EditableTextView extends AutoFrameLayout implements View.OnClickLis
 
     private void setEditMode(boolean isEditMode) {
         if (isEditMode) {
+            mEditTextGroup.setVisibility(VISIBLE);
             mEditText.requestFocus();
             InputMethodManager imm = (InputMethodManager) mEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(mEditText, 0);
             mTextViewGroup.setVisibility(GONE);
             mEditText.setText(mTextView.getText());
             mEditText.setSelection(mTextView.getText().length());
-            mEditTextGroup.setVisibility(VISIBLE);
         } else {
             mTextViewGroup.setVisibility(VISIBLE);
             mEditTextGroup.setVisibility(GONE);
