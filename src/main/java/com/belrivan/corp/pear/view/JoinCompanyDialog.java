@@ -1,11 +1,12 @@
 package com.belrivan.corp.pear.view;
 
 import android.app.Dialog;
+import android.content.Context;
 
 public class JoinCompanyDialog extends Dialog {
 
-    protected JoinCompanyDialog() {
-        super(null);
+    protected JoinCompanyDialog(Context context) {
+        super(context);
     }
 
 
