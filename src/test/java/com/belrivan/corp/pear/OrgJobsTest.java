@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OrgJobsTest extends PearTestSupport {
 
-    String adminToken, adminId, corpId, staffToken, staffId;
+    String adminToken, adminId, corpId, joinCode, staffToken, staffId;
 
     // ------------------------------------------------------------ the stand-in's API, as the app's login/create/join call it
 
@@ -53,20 +53,25 @@ public class OrgJobsTest extends PearTestSupport {
         call("POST", "/identity/users/name", adminToken, "{\"userId\":\"" + adminId + "\",\"firstName\":\"老板\"}");
         corpId = call("POST", "/identity/corporations", adminToken, "{\"corporationName\":\"梨公司\",\"userId\":\"" + adminId + "\"}")
                 .getAsJsonObject("data").get("corporationId").getAsString();
-        String code = call("GET", "/identity/corporations/qr-code?userId=" + adminId, adminToken, null).get("data").getAsString();
+        joinCode = call("GET", "/identity/corporations/qr-code?userId=" + adminId, adminToken, null).get("data").getAsString();
         JsonObject s = login("13800000002");
         staffToken = s.get("token").getAsString();
         staffId = s.get("userId").getAsString();
         call("POST", "/identity/users/name", staffToken, "{\"userId\":\"" + staffId + "\",\"firstName\":\"小王\"}");
-        HttpURLConnection j = (HttpURLConnection) new URL("http://beta.example/pear/" + code).openConnection();
-        j.setRequestProperty("token", staffToken);
-        assertEquals(200, j.getResponseCode());
+        join(staffToken);
         SharedPreferenceUtil.SPhelper p = SharedPreferenceUtil.getPreferences(context(), "userInfo");
         p.putStringValue("token", adminToken);
         p.putStringValue("userId", adminId);
         p.putStringValue("corporationId", corpId);
         p.putStringValue("corporationName", "梨公司");
         p.putStringValue("position", "corp_admin");
+    }
+
+    /** The user of this token joins the company by its code, as a scan of the company QR does. */
+    void join(String token) throws Exception {
+        HttpURLConnection j = (HttpURLConnection) new URL("http://beta.example/pear/" + joinCode).openConnection();
+        j.setRequestProperty("token", token);
+        assertEquals(200, j.getResponseCode());
     }
 
     String addDepartment(String name) throws Exception {
@@ -380,11 +385,8 @@ public class OrgJobsTest extends PearTestSupport {
     @Test
     public void contactsPageLoadsTheNextPageAtTheBottom() throws Exception {
         company();
-        String code = call("GET", "/identity/corporations/qr-code?userId=" + adminId, adminToken, null).get("data").getAsString();
         for (int i = 10; i < 20; i++) {   // ten more members: twelve, two pages of ten
-            HttpURLConnection j = (HttpURLConnection) new URL("http://beta.example/pear/" + code).openConnection();
-            j.setRequestProperty("token", login("138000001" + i).get("token").getAsString());
-            assertEquals(200, j.getResponseCode());
+            join(login("138000001" + i).get("token").getAsString());
         }
         final View root = openContacts().getWindow().getDecorView();
         assertTrue(pumpUntil(root, () -> { RecyclerView l = (RecyclerView) root.findViewById(R.id.recyclerview_final_contact);
